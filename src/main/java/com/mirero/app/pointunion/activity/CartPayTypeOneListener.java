@@ -1,0 +1,20 @@
+package com.mirero.app.pointunion.activity;
+
+import android.view.View;
+
+/**
+ * Selects payment type 1, which is sent as payStatus when the order is submitted.
+ */
+class CartPayTypeOneListener implements View.OnClickListener {
+
+	final CartOrderPayActivity activity;
+
+	CartPayTypeOneListener(final CartOrderPayActivity activity) {
+    	this.activity = activity;
+    }
+
+	@Override
+	public void onClick(final View v) {
+		this.activity.payStatus = 1;
+	}
+}

@@ -1,0 +1,19 @@
+package com.mirero.app.pointunion.activity;
+
+import android.view.View;
+
+/**
+ * Selects payment type 2, which is sent as payStatus when the order is submitted.
+ */
+class CartPayTypeTwoListener implements View.OnClickListener {
+	final CartOrderPayActivity activity;
+
+	CartPayTypeTwoListener(final CartOrderPayActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(final View v) {
+		this.activity.payStatus = 2;
+	}
+}

@@ -1,0 +1,30 @@
+package com.mirero.app.pointunion.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.Map;
+import java.util.Set;
+
+class EditAddressDistrictClickListener implements AdapterView.OnItemClickListener {
+
+    EditAddressDistrictClickListener(EditAddressActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        activity.districtAdapter.setSelectedPosition(i);
+        activity.districtAdapter.notifyDataSetInvalidated();
+        // Last level, so no request is sent. The name is appended, and dismissing the popup copies
+        // the joined streetId into addressView.
+        for (String key : (Set<String>) ((Map) activity.streetItems.get(i)).keySet()) {
+            activity.districtId = key;
+            activity.streetId = (new StringBuilder(String.valueOf(activity.streetId))).append("  ")
+                    .append((String) ((Map) activity.streetItems.get(i)).get(key)).toString();
+        }
+
+        activity.areaPopup.dismiss();
+    }
+
+    final EditAddressActivity activity;
+}

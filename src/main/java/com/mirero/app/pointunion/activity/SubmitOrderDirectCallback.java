@@ -1,0 +1,45 @@
+package com.mirero.app.pointunion.activity;
+
+import android.widget.Toast;
+
+import com.mirero.sdk.net.http.HttpResponse;
+
+/**
+ * Handles the reply for a directly submitted order. Success opens OrderPaySuccess, code 4004 shows
+ * the server message in place, and other failures open OrderPayFail, all carrying the activity's
+ * categoryId.
+ */
+class SubmitOrderDirectCallback implements HttpResponse.ResponseListener {
+
+    final SubmitOrderClickListener submitListener;
+
+    SubmitOrderDirectCallback(SubmitOrderClickListener submitListener) {
+        this.submitListener = submitListener;
+    }
+
+    @Override
+    public void onResponse(HttpResponse response) {
+        // Loading is hidden before the code is checked, so it goes away on every reply.
+        submitListener.activity.hideLoading();
+        if (response.code == 0) {
+            // Only type 1 passes the address, zipcode, name and phone from the screen. Other types
+            // pass empty strings.
+            if (submitListener.activity.deliverType == 1) {
+                submitListener.activity.context.startActivity(OrderPaySuccess.newIntent(submitListener.activity.context, submitListener.activity.goodName, submitListener.activity.goodsNum, String.valueOf(submitListener.activity.totalPoints)
+                        , submitListener.activity.addressText.getText().toString(), submitListener.activity.orderZipcodeText.getText().toString()
+                        , submitListener.activity.orderNameText.getText().toString(), submitListener.activity.orderPhoneText.getText().toString()
+                        , submitListener.activity.deliverType, submitListener.activity.categoryId, submitListener.activity.goodsId));
+            } else {
+                submitListener.activity.context.startActivity(OrderPaySuccess.newIntent(submitListener.activity.context, submitListener.activity.goodName, submitListener.activity.goodsNum, String.valueOf(submitListener.activity.totalPoints)
+                        , "", "", "", "", submitListener.activity.deliverType, submitListener.activity.categoryId, submitListener.activity.goodsId));
+            }
+        } else {
+            if (response.code == 4004) {
+                Toast.makeText(submitListener.activity.context, response.message, Toast.LENGTH_LONG).show();
+            } else {
+                submitListener.activity.context.startActivity(OrderPayFail.newIntent(submitListener.activity.context, response.message, submitListener.activity.categoryId, submitListener.activity.goodsId));
+            }
+        }
+    }
+
+}

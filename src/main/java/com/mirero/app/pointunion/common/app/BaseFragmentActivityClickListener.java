@@ -1,0 +1,20 @@
+package com.mirero.app.pointunion.common.app;
+
+import android.view.View;
+
+/**
+ * The body is empty, but setting the listener makes the view clickable and consumes taps.
+ */
+class BaseFragmentActivityClickListener implements View.OnClickListener {
+    final BaseFragmentActivity activity;
+
+    BaseFragmentActivityClickListener(BaseFragmentActivity activity) {
+        this.activity = activity;
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+}

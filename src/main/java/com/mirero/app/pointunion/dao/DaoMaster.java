@@ -1,0 +1,87 @@
+package com.mirero.app.pointunion.dao;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
+
+import de.greenrobot.dao.AbstractDaoMaster;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+
+/** Master of DAO (schema version 1): knows all DAOs. */
+public class DaoMaster extends AbstractDaoMaster {
+
+    public static final int SCHEMA_VERSION = 1;
+
+    /** Creates underlying database table using DAOs. */
+    public static void createAllTables(SQLiteDatabase db, boolean ifNotExists) {
+        HomeDetailDao.createTable(db, ifNotExists);
+        UserDao.createTable(db, ifNotExists);
+        UserExtendDao.createTable(db, ifNotExists);
+        AdvertiseDao.createTable(db, ifNotExists);
+        GoodsDao.createTable(db, ifNotExists);
+        GoodsDetailDao.createTable(db, ifNotExists);
+        OrderInfoDao.createTable(db, ifNotExists);
+        OrderDetailDao.createTable(db, ifNotExists);
+    }
+    
+    /** Drops underlying database table using DAOs. */
+    public static void dropAllTables(SQLiteDatabase db, boolean ifExists) {
+        HomeDetailDao.dropTable(db, ifExists);
+        UserDao.dropTable(db, ifExists);
+        UserExtendDao.dropTable(db, ifExists);
+        AdvertiseDao.dropTable(db, ifExists);
+        GoodsDao.dropTable(db, ifExists);
+        GoodsDetailDao.dropTable(db, ifExists);
+        OrderInfoDao.dropTable(db, ifExists);
+        OrderDetailDao.dropTable(db, ifExists);
+    }
+    
+    public static abstract class OpenHelper extends SQLiteOpenHelper {
+
+        public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory, SCHEMA_VERSION);
+        }
+
+        @Override
+        public void onCreate(SQLiteDatabase db) {
+            Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
+            createAllTables(db, false);
+        }
+    }
+    
+    /** WARNING: Drops all table on Upgrade! Use only during development. */
+    public static class DevOpenHelper extends OpenHelper {
+        public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory);
+        }
+
+        @Override
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
+            dropAllTables(db, true);
+            onCreate(db);
+        }
+    }
+
+    public DaoMaster(SQLiteDatabase db) {
+        super(db, SCHEMA_VERSION);
+        registerDaoClass(HomeDetailDao.class);
+        registerDaoClass(UserDao.class);
+        registerDaoClass(UserExtendDao.class);
+        registerDaoClass(AdvertiseDao.class);
+        registerDaoClass(GoodsDao.class);
+        registerDaoClass(GoodsDetailDao.class);
+        registerDaoClass(OrderInfoDao.class);
+        registerDaoClass(OrderDetailDao.class);
+    }
+    
+    public DaoSession newSession() {
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+    
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
+    
+}

@@ -1,0 +1,84 @@
+package com.mirero.app.pointunion.fragment;
+
+import com.mirero.app.pointunion.model.entity.Category;
+import com.mirero.app.pointunion.net.GoodsCategoryRequest;
+import com.mirero.sdk.imageloader.ImageLoader;
+import com.mirero.sdk.net.http.HttpResponse;
+
+/**
+ * Fills the second action row with up to three goods of the fetched category.
+ */
+class GoodsListCallback implements HttpResponse.ResponseListener {
+
+	final ExpandAnimationListener listener;
+	private final HomeFragment.HomeViewHolder sectionHolder;
+	private final Category entity;
+
+	GoodsListCallback(ExpandAnimationListener listener,
+			HomeFragment.HomeViewHolder sectionHolder, Category entity) {
+		this.listener = listener;
+		this.sectionHolder = sectionHolder;
+		this.entity = entity;
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void onResponse(HttpResponse response) {
+		// Any non-zero status leaves the row as it was reset at animation start.
+		if (response.status == 0) {
+			// This replaces the list shared through the adapter class. The detail click listeners
+			// read it at click time, so a later response changes which goods they open.
+			HomeFragment.GoodsPagerAdapter.sharedItems = ((GoodsCategoryRequest.GoodsCategoryResponse) response).goods;
+			// Each slot is filled only if the list has that many items. For example, two goods
+			// fill the first two slots and leave the third blank.
+			if (HomeFragment.GoodsPagerAdapter.sharedItems.size() > 0) {
+				// section,第一张图片
+				ImageLoader
+						.getInstance()
+						.display(HomeFragment.GoodsPagerAdapter.sharedItems
+								.get(0).getGoodPic(),
+								(sectionHolder.actionHolders[1].firstImage));
+				sectionHolder.actionHolders[1].firstName.setText(HomeFragment.GoodsPagerAdapter.sharedItems
+								.get(0).getGoodShortName());
+				sectionHolder.actionHolders[1].firstPoint.setText(String
+						.valueOf(HomeFragment.GoodsPagerAdapter.sharedItems
+								.get(0).getSalePoint()) + "积分");
+				sectionHolder.actionHolders[1].moreView
+						.setOnClickListener(new AllGoodsClickListener(this,
+								entity));
+				sectionHolder.actionHolders[1].firstImage
+						.setOnClickListener(new FirstGoodsDetailClickListener(this));
+				if (HomeFragment.GoodsPagerAdapter.sharedItems.size() > 1) {
+					// section,第二张图片
+					ImageLoader
+							.getInstance()
+							.display(HomeFragment.GoodsPagerAdapter.sharedItems
+									.get(1).getGoodPic(),
+									(sectionHolder.actionHolders[1].secondImage));
+					sectionHolder.actionHolders[1].secondName.setText (HomeFragment.GoodsPagerAdapter.sharedItems
+									.get(1).getGoodShortName());
+					sectionHolder.actionHolders[1].secondPoint.setText(String
+							.valueOf(HomeFragment.GoodsPagerAdapter.sharedItems
+									.get(1).getSalePoint()) + "积分");
+					sectionHolder.actionHolders[1].secondImage
+							.setOnClickListener(new SecondGoodsDetailClickListener(this));
+					if (HomeFragment.GoodsPagerAdapter.sharedItems.size() > 2) {
+						// section,第三张图片
+						ImageLoader
+								.getInstance()
+								.display(HomeFragment.GoodsPagerAdapter.sharedItems
+										.get(2).getGoodPic(),
+										(sectionHolder.actionHolders[1].thirdImage));
+						sectionHolder.actionHolders[1].thirdName.setText(HomeFragment.GoodsPagerAdapter.sharedItems
+										.get(2).getGoodShortName());
+						sectionHolder.actionHolders[1].thirdPoint.setText(String
+								.valueOf(HomeFragment.GoodsPagerAdapter.sharedItems
+										.get(2).getSalePoint()) + "积分");
+						sectionHolder.actionHolders[1].thirdImage
+								.setOnClickListener(new ThirdGoodsDetailClickListener(this));
+					}
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,83 @@
+package com.mirero.app.pointunion.fragment;
+
+import com.mirero.app.pointunion.dao.Goods;
+import com.mirero.app.pointunion.model.entity.Category;
+import com.mirero.app.pointunion.net.GoodsCategoryRequest;
+import com.mirero.sdk.imageloader.ImageLoader;
+import com.mirero.sdk.net.http.HttpResponse;
+
+/**
+ * Fills up to three goods cells of the first action row from a category response. Cells beyond the
+ * returned count stay blank.
+ */
+class HomeGoodsCallback implements HttpResponse.ResponseListener {
+
+    final SectionAnimationListener parent;
+
+    private final HomeFragment.HomeViewHolder holder;
+
+    private final Category item;
+
+    HomeGoodsCallback(SectionAnimationListener parent, HomeFragment.HomeViewHolder holder,
+            Category item) {
+        super();
+        this.parent = parent;
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public void onResponse(HttpResponse response) {
+        if (response.code == 0) {
+            // The list goes into a static field. The first and second cell listeners read it at
+            // click time, so a later response changes what an earlier cell opens.
+            HomeFragment.GoodsPagerAdapter.sharedItems = ((GoodsCategoryRequest.GoodsCategoryResponse) response).goods;
+            // With an empty list nothing is shown and no listeners are set, the "more" link
+            // included.
+            if (HomeFragment.GoodsPagerAdapter.sharedItems.size() > 0) {
+                ImageLoader.getInstance().displayImage(((Goods) HomeFragment.GoodsPagerAdapter.sharedItems
+                        .get(0)).getGoodPic(), holder.actionHolders[0].firstImage);
+                holder.actionHolders[0].firstName.setText(((Goods) HomeFragment.GoodsPagerAdapter.sharedItems.get(
+                        0)).getGoodShortName());
+                // Appends a fixed suffix to the sale point text.
+                holder.actionHolders[0].firstPoints.setText(new StringBuilder(
+                        ((Goods) HomeFragment.GoodsPagerAdapter.sharedItems.get(0)).getSalePoint()
+                                + "积分").toString());
+
+                holder.actionHolders[0].moreView.setOnClickListener(new HomeCategoryClickListener(this, item));
+
+                holder.actionHolders[0].firstImage.setOnClickListener(new FirstGoodClickListener(this));
+
+                // The second cell needs at least two items; the nested check below needs three for
+                // the third cell.
+                if (HomeFragment.GoodsPagerAdapter.sharedItems.size() > 1) {
+                    ImageLoader.getInstance().displayImage(((Goods) HomeFragment.GoodsPagerAdapter.sharedItems
+                            .get(1)).getGoodPic(), holder.actionHolders[0].secondImage);
+                    holder.actionHolders[0].secondName.setText(((Goods) HomeFragment.GoodsPagerAdapter.sharedItems.get(
+                            1)).getGoodShortName());
+                    holder.actionHolders[0].secondPoints.setText(new StringBuilder(
+                            ((Goods) HomeFragment.GoodsPagerAdapter.sharedItems.get(1)).getSalePoint()
+                                    + "积分").toString());
+
+                    holder.actionHolders[0].secondImage.setOnClickListener(new SecondGoodClickListener(this));
+
+                    if (HomeFragment.GoodsPagerAdapter.sharedItems.size() > 2) {
+                        ImageLoader.getInstance().displayImage(((Goods) HomeFragment.GoodsPagerAdapter.sharedItems
+                                .get(2)).getGoodPic(),
+                                holder.actionHolders[0].thirdImage);
+                        holder.actionHolders[0].thirdName.setText(((Goods) HomeFragment.GoodsPagerAdapter.sharedItems.get(
+                                2)).getGoodShortName());
+                        holder.actionHolders[0].thirdPoints.setText(new StringBuilder(
+                                ((Goods) HomeFragment.GoodsPagerAdapter.sharedItems.get(2)).getSalePoint()
+                                        + "积分").toString());
+
+                        // The third cell uses GoodsDetailClickListener rather than an index-based
+                        // listener.
+                        holder.actionHolders[0].thirdImage
+                                .setOnClickListener(new GoodsDetailClickListener(this));
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.mirero.app.pointunion.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.mirero.app.pointunion.activity.GoodsDetailActivity;
+import com.mirero.app.pointunion.dao.Goods;
+
+class SecondGoodsDetailClickListener implements View.OnClickListener {
+
+	final GoodsListCallback outer;
+
+	SecondGoodsDetailClickListener(GoodsListCallback outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Reads the shared list when clicked, so it opens whatever is second in the latest
+		// response. The id goes in extra_product_id.
+		Goods mSecondGoods =(HomeFragment.GoodsPagerAdapter.sharedItems)
+				.get(1);
+		String mProductIDs = mSecondGoods.getGoodId();
+		Intent mGoodsDetailIntent = new Intent(HomeFragment.context,
+				GoodsDetailActivity.class);
+		// 将mProductID数据保存
+		Bundle mBundle = new Bundle();
+		mBundle.putString("extra_product_id", mProductIDs);
+		mGoodsDetailIntent.putExtras(mBundle);
+		HomeFragment.context.startActivity(mGoodsDetailIntent);
+	}
+}

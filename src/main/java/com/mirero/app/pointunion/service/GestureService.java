@@ -1,0 +1,57 @@
+package com.mirero.app.pointunion.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
+
+import com.mirero.app.pointunion.activity.gestrue.UnlockGesturePasswordActivity;
+
+public class GestureService extends Service{
+
+     /**
+      * Counts roughly one step per second from ElapsedTimer while the service lives.
+      */
+     int elapsedSeconds = 0;
+
+     boolean destroyed = false;
+    
+    private LocalBinder binder = new LocalBinder();
+    
+    @Override
+    public IBinder onBind(Intent intent) {
+        return binder;
+    }
+    
+    
+    @Override
+    public void onCreate() {
+
+        super.onCreate();
+        new Thread(new ElapsedTimer(this)).start();
+        
+    }
+
+
+    class LocalBinder extends Binder {
+    }
+    
+
+
+    @Override
+    public void onDestroy() {
+        destroyed = true;
+        // The unlock screen is demanded only if the service ran for more than 300 counted seconds,
+        // about five minutes.
+        if(elapsedSeconds > 300){
+            Intent intent = new Intent(this.getBaseContext(),UnlockGesturePasswordActivity.class);
+            // Starting an activity from a non-activity context requires FLAG_ACTIVITY_NEW_TASK.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            getApplication().startActivity(intent);
+        }
+        
+        super.onDestroy();
+    }
+
+
+}

@@ -1,0 +1,27 @@
+package com.mirero.app.pointunion.utils;
+
+import java.math.BigDecimal;
+
+public class DecimalCalc {
+
+    public static double add2(double a, double b) {
+        // new BigDecimal(double) keeps the exact binary value, so 0.1 enters as
+        // 0.1000000000000000055…. Only the final doubleValue() rounds.
+        BigDecimal ba = new BigDecimal(Double.valueOf(a));
+        BigDecimal bb = new BigDecimal(Double.valueOf(b));
+        return ba.add(bb).doubleValue();
+    }
+
+    public static double subtract2(double a, double b) {
+        BigDecimal ba = new BigDecimal(Double.valueOf(a));
+        BigDecimal bb = new BigDecimal(Double.valueOf(b));
+        return ba.subtract(bb).doubleValue();
+    }
+
+    public static double multiply2(double a, double b) {
+        BigDecimal ba = new BigDecimal(Double.valueOf(a));
+        BigDecimal bb = new BigDecimal(Double.valueOf(b));
+        return ba.multiply(bb).doubleValue();
+    }
+
+}
