@@ -7,6 +7,7 @@ import android.content.UriMatcher;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.support.v4.util.SparseArrayCompat;
 import android.text.TextUtils;
 
 import com.mirero.sdk.util.ReflectionUtil;
@@ -58,7 +59,7 @@ public abstract class ModelProvider extends ContentProvider {
      * 路由表
      * 配置请求方式等信息
      */
-    protected android.support.v4.b.i routeTable;
+    protected SparseArrayCompat routeTable;
 
     /**
      * The matcher and route table must exist before initMatcher and registerEntity run. The
@@ -66,7 +67,7 @@ public abstract class ModelProvider extends ContentProvider {
      */
     @Override
     public boolean onCreate() {
-        routeTable = new android.support.v4.b.i();
+        routeTable = new SparseArrayCompat();
         
         uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
         
@@ -92,8 +93,8 @@ public abstract class ModelProvider extends ContentProvider {
         Cursor result = null;
         // When the route table gives no config for the code, nothing is invoked and null is
         // returned.
-        if (routeTable.a(MATCH_CODE) != null) {
-            RequestConfig config = (RequestConfig) routeTable.a(MATCH_CODE);
+        if (routeTable.get(MATCH_CODE) != null) {
+            RequestConfig config = (RequestConfig) routeTable.get(MATCH_CODE);
             // A new DaoMaster is created on every call.
             Object[] args1 = { getContext(), database, createDaoMaster(database) };
             Class[] paramsType1 = { Context.class, SQLiteDatabase.class, AbstractDaoMaster.class };
@@ -135,8 +136,8 @@ public abstract class ModelProvider extends ContentProvider {
 
         final int MATCH_CODE = uriMatcher.match(uri);
 
-        if (routeTable.a(MATCH_CODE) != null) {
-            RequestConfig config = (RequestConfig) routeTable.a(MATCH_CODE);
+        if (routeTable.get(MATCH_CODE) != null) {
+            RequestConfig config = (RequestConfig) routeTable.get(MATCH_CODE);
             
             Object[] args = { getContext(), database,
                     createDaoMaster(database) };
@@ -202,8 +203,8 @@ public abstract class ModelProvider extends ContentProvider {
 
         final int MATCH_CODE = uriMatcher.match(uri);
 
-        if (routeTable.a(MATCH_CODE) != null) {
-            RequestConfig config = (RequestConfig) routeTable.a(MATCH_CODE);
+        if (routeTable.get(MATCH_CODE) != null) {
+            RequestConfig config = (RequestConfig) routeTable.get(MATCH_CODE);
 
             Object[] args = { getContext(), database,
                     createDaoMaster(database) };
@@ -245,32 +246,32 @@ public abstract class ModelProvider extends ContentProvider {
                 "sDefaultUrl");
         if (!TextUtils.isEmpty(entityDefaultUrl)) {
             uriMatcher.addURI(getAuthority(), entityDefaultUrl, nextCode);
-            routeTable.b(nextCode++, new RequestConfig(entityClass, false,
+            routeTable.put(nextCode++, new RequestConfig(entityClass, false,
                     3));
 
             uriMatcher.addURI(getAuthority(), new StringBuilder(entityDefaultUrl).append(
                     "/loadmore").toString(), nextCode);
-            routeTable.b(nextCode++, new RequestConfig(entityClass, true,
+            routeTable.put(nextCode++, new RequestConfig(entityClass, true,
                     3));
 
             uriMatcher.addURI(getAuthority(), new StringBuilder(entityDefaultUrl).append(
                     "/onlylocal").toString(), nextCode);
-            routeTable.b(nextCode++, new RequestConfig(entityClass, false,
+            routeTable.put(nextCode++, new RequestConfig(entityClass, false,
                     1));
             uriMatcher.addURI(getAuthority(), new StringBuilder(entityDefaultUrl).append(
                     "/onlylocalloadmore").toString(),
                     nextCode);
-            routeTable.b(nextCode++, new RequestConfig(entityClass, true,
+            routeTable.put(nextCode++, new RequestConfig(entityClass, true,
                     1));
 
             uriMatcher.addURI(getAuthority(), new StringBuilder(entityDefaultUrl).append(
                     "/onlynetwork").toString(), nextCode);
-            routeTable.b(nextCode++, new RequestConfig(entityClass, false,
+            routeTable.put(nextCode++, new RequestConfig(entityClass, false,
                     2));
             uriMatcher.addURI(getAuthority(), new StringBuilder(entityDefaultUrl).append(
                     "/onlynetworkloadmore").toString(),
                     nextCode);
-            routeTable.b(nextCode++, new RequestConfig(entityClass, true,
+            routeTable.put(nextCode++, new RequestConfig(entityClass, true,
                     2));
         }
     }

@@ -3,8 +3,9 @@ package com.mirero.sns.auth;
 import android.content.Context;
 import android.content.Intent;
 
-import com.sina.weibo.sdk.api.a.e;
-import com.sina.weibo.sdk.api.a.h;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
+import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.mirero.sns.SnsAppIds;
 
 /**
@@ -13,8 +14,8 @@ import com.mirero.sns.SnsAppIds;
  */
 public class WeiboAuth extends BaseAuth {
 
-    private e shareApi;
-    private com.sina.weibo.sdk.a.a.a ssoHandler;
+    private IWeiboShareAPI shareApi;
+    private SsoHandler ssoHandler;
 
     public WeiboAuth(Context context) {
         super(context, "sina_weibo_oauth_info");
@@ -25,12 +26,12 @@ public class WeiboAuth extends BaseAuth {
     /**
      * Gets the share API.
      */
-    public synchronized e getShareApi(Context context) {
+    public synchronized IWeiboShareAPI getShareApi(Context context) {
         // Created on the first call only, and synchronized so concurrent callers share one
         // instance. The context argument matters only on that first call. The app id is always
         // read through the stored context.
         if (shareApi == null) {
-            shareApi = h.a(context, SnsAppIds.getWeiboAppId(this.context));
+            shareApi = WeiboShareSDK.createWeiboAPI(context, SnsAppIds.getWeiboAppId(this.context));
         }
         return shareApi;
     }
@@ -41,7 +42,7 @@ public class WeiboAuth extends BaseAuth {
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         // Results are ignored while ssoHandler is null.
         if (ssoHandler != null) {
-            ssoHandler.a(requestCode, resultCode, data);
+            ssoHandler.authorizeCallBack(requestCode, resultCode, data);
         }
     }
 

@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.sina.weibo.sdk.api.a.d;
+import com.sina.weibo.sdk.api.share.IWeiboHandler;
 import com.mirero.sns.auth.WeiboAuth;
 
 /**
- * Passes itself as the d.a handler in both intent calls below.
+ * Passes itself as the IWeiboHandler.Response handler in both intent calls below.
  */
-public abstract class WeiboShareActivity extends Activity implements d.a {
+public abstract class WeiboShareActivity extends Activity implements IWeiboHandler.Response {
 
     protected WeiboAuth weiboAuth;
 
@@ -21,14 +21,14 @@ public abstract class WeiboShareActivity extends Activity implements d.a {
         // Only a recreated activity passes its launch intent here. Intents sent to a running
         // instance arrive through onNewIntent instead.
         if (savedInstanceState != null) {
-            weiboAuth.getShareApi(this).a(getIntent(), this);
+            weiboAuth.getShareApi(this).handleWeiboResponse(getIntent(), this);
         }
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        weiboAuth.getShareApi(this).a(intent, this);
+        weiboAuth.getShareApi(this).handleWeiboResponse(intent, this);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import ch.boye.httpclientandroidlib.cookie.Cookie;
+import cz.msebera.android.httpclient.cookie.Cookie;
 
 import com.mirero.sdk.model.RequestModel;
 
@@ -29,6 +29,8 @@ public class HttpManager {
 		public String getChannel();
 		public String getUidCookieName();
 		public String getErrorMessage(int errorCode);
+		public String getUid();
+		public String getDeviceId();
 	}
 
 	private static BaseHttpClient baseClient;
@@ -84,7 +86,7 @@ public class HttpManager {
 
 	private static PersistentCookieStore getCookieStore() {
 		// Requires init to have run, since baseClient is null until then.
-		return (PersistentCookieStore) baseClient.getHttpContext().a("http.cookie-store");
+		return (PersistentCookieStore) baseClient.getHttpContext().getAttribute("http.cookie-store");
 	}
 
 	@Deprecated

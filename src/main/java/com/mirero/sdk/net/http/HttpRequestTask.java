@@ -2,6 +2,10 @@ package com.mirero.sdk.net.http;
 
 import android.content.Context;
 
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.HttpContext;
+
 public class HttpRequestTask extends BaseHttpClient
 {
     public HttpRequestTask()
@@ -15,13 +19,13 @@ public class HttpRequestTask extends BaseHttpClient
     }
     
     @Override
-    protected HttpResponse2 sendRequest(ch.boye.httpclientandroidlib.impl.client.h client,
-            ch.boye.httpclientandroidlib.d.e clientContext, ch.boye.httpclientandroidlib.client.b.l request,
+    protected HttpResponse2 sendRequest(DefaultHttpClient client,
+            HttpContext clientContext, HttpUriRequest request,
             String charSet, HttpRequestConfig param, Context context)
     {
         if (charSet != null)
         {
-            request.a("Content-Type", charSet);
+            request.addHeader("Content-Type", charSet);
         }
         param.setSynchronous(true);
 

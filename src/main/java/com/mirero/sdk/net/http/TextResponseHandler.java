@@ -2,7 +2,7 @@ package com.mirero.sdk.net.http;
 
 import android.util.Log;
 
-import ch.boye.httpclientandroidlib.Header;
+import cz.msebera.android.httpclient.Header;
 
 import java.io.UnsupportedEncodingException;
 

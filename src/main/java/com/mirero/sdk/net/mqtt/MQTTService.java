@@ -22,15 +22,18 @@ import java.util.Calendar;
 import java.util.Hashtable;
 import java.util.List;
 
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.eclipse.paho.client.mqttv3.MqttPersistenceException;
-import org.eclipse.paho.client.mqttv3.d;
-import org.eclipse.paho.client.mqttv3.f;
-import org.eclipse.paho.client.mqttv3.h;
-import org.eclipse.paho.client.mqttv3.internal.j;
+import org.eclipse.paho.client.mqttv3.MqttTopic;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
 public class MQTTService extends Service implements
-        org.eclipse.paho.client.mqttv3.a {
+        MqttCallback {
 
     public enum MQTTConnectionStatus {
 
@@ -97,9 +100,9 @@ public class MQTTService extends Service implements
 
     private String clientId = null;
 
-    private org.eclipse.paho.client.mqttv3.b mqttClient = null;
+    private MqttClient mqttClient = null;
 
-    private d connectOptions = null;
+    private MqttConnectOptions connectOptions = null;
 
     MQTTParas params = null;
 
@@ -120,7 +123,7 @@ public class MQTTService extends Service implements
         broadcastStatus();
         this.prefs = getSharedPreferences("wanda_mqtt", 0);
         this.binder = new LocalBinder(this);
-        this.connectOptions = new d();
+        this.connectOptions = new MqttConnectOptions();
         
         if (pingSender == null) {
             pingSender = new PingSender();
@@ -213,30 +216,30 @@ public class MQTTService extends Service implements
     final synchronized void createClient() throws MqttException {
         if (this.mqttClient == null) {
             String serverURL = "tcp://" + params.getHostIP() + ":" + params.getPortNumber();
-            connectOptions.a(this.cleanSession);
-            connectOptions.a(pingIntervalSec);
-            connectOptions.a(params.getUserName());
+            connectOptions.setCleanSession(this.cleanSession);
+            connectOptions.setKeepAliveInterval(pingIntervalSec);
+            connectOptions.setUserName(params.getUserName());
             connectOptions
-                    .a(params.getPassword() == null ? null : params
+                    .setPassword(params.getPassword() == null ? null : params
                             .getPassword().toCharArray());
 
             log("mqtt serverURL = " + serverURL + ", clientId = "
                     + resolveClientId(params), false);
 
-            mqttClient = new org.eclipse.paho.client.mqttv3.b(
-                    serverURL, resolveClientId(params), new j());
-            mqttClient.a(this);
+            mqttClient = new MqttClient(
+                    serverURL, resolveClientId(params), new MemoryPersistence());
+            mqttClient.setCallback(this);
         }
     }
 
     private synchronized void configureClient() throws MqttException {
         if (mqttClient != null) {
-            connectOptions.a(pingIntervalSec);
-            connectOptions.a(params.getUserName());
+            connectOptions.setKeepAliveInterval(pingIntervalSec);
+            connectOptions.setUserName(params.getUserName());
             connectOptions
-                    .a(params.getPassword() == null ? null : params
+                    .setPassword(params.getPassword() == null ? null : params
                             .getPassword().toCharArray());
-            mqttClient.a(connectOptions);
+            mqttClient.connect(connectOptions);
         }
     }
 
@@ -244,7 +247,7 @@ public class MQTTService extends Service implements
 
         try {
             if (isConnected()) {
-                this.mqttClient.a(0L);
+                this.mqttClient.disconnect(0L);
             }
         } catch (MqttPersistenceException e) {
             log("mqtt exception, exception message = " + e.toString(), false);
@@ -375,7 +378,7 @@ public class MQTTService extends Service implements
     }
 
     @SuppressWarnings("unchecked")
-    private void log(String message, boolean isImportant) {
+    void log(String message, boolean isImportant) {
 
         if ((this.params == null) || (this.params.shouldOutputLog())) {
 
@@ -458,7 +461,7 @@ public class MQTTService extends Service implements
     }
 
     @Override
-    public void a(Throwable cause) {
+    public void connectionLost(Throwable cause) {
         PowerManager pm = (PowerManager) getSystemService("power");
         PowerManager.WakeLock wl = pm.newWakeLock(1, "MQTT");
 
@@ -480,24 +483,22 @@ public class MQTTService extends Service implements
     }
 
     @Override
-    public void a(h topicToken, f message) {
+    public void messageArrived(String topic, MqttMessage message) {
         PowerManager pm = (PowerManager) getSystemService("power");
         PowerManager.WakeLock wl = pm.newWakeLock(1, "MQTT");
         try {
             wl.acquire();
-            String data = new String(message.a());
-            broadcastMessage(topicToken.a(), data);
+            String data = new String(message.getPayload());
+            broadcastMessage(topic, data);
 
             schedulePing();
-        } catch (MqttException ex) {
-            scheduleRetry();
         } finally {
             wl.release();
         }
     }
 
     @Override
-    public void a(org.eclipse.paho.client.mqttv3.e token) {
+    public void deliveryComplete(IMqttDeliveryToken token) {
         Intent intent = new Intent();
         intent.setAction(MQTT_PUBLISH_SUCCESSFULLY);
         sendBroadcast(intent);
@@ -537,7 +538,7 @@ public class MQTTService extends Service implements
         } else {
             try {
                 mqttClient
-                        .a(params.getTopics(), params.getTopicsQOS());
+                        .subscribe(params.getTopics(), params.getTopicsQOS());
             } catch (IllegalArgumentException e) {
                 Log.e(MQTTService.class.getSimpleName(),
                         "subscribe failed - illegal argument", e);
@@ -560,14 +561,14 @@ public class MQTTService extends Service implements
 
     private synchronized void publishMessage(String publishTopic, byte[] msg)
             throws MqttException {
-        h realTopic = mqttClient.a(publishTopic);
-        f message = new f(msg);
-        message.b(1);
-        realTopic.a(message).a();
+        MqttTopic realTopic = mqttClient.getTopic(publishTopic);
+        MqttMessage message = new MqttMessage(msg);
+        message.setQos(1);
+        realTopic.publish(message).waitForCompletion();
     }
 
     private boolean isConnected() {
-        return (mqttClient != null) && (mqttClient.b());
+        return (mqttClient != null) && (mqttClient.isConnected());
     }
 
     private void schedulePing() {
@@ -615,17 +616,10 @@ public class MQTTService extends Service implements
         public void onReceive(Context context, Intent intent) {        
             boolean isSendPing = false;
             
-            try {                     
-                if (NetworkUtil.isNetworkAvailable(getApplicationContext())
-                        && isConnected()) {
-                    mqttClient.a();
-                } else {
-                    isSendPing = true;
-                }
-            } catch (MqttException e) {
-                Log.e("mqtt", "ping failed - MQTT exception", e);
-                log("mqtt ping failed, exception message = " + e.toString(),
-                        true);
+            // paho 1.0.2 has no public ping: the client pings the broker by itself at the
+            // keep-alive interval set on connectOptions, so only the connection is checked here.
+            if (!NetworkUtil.isNetworkAvailable(getApplicationContext())
+                    || !isConnected()) {
                 isSendPing = true;
             }
 
