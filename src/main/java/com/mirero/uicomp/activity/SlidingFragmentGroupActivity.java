@@ -2,7 +2,7 @@ package com.mirero.uicomp.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,18 +55,17 @@ public abstract class SlidingFragmentGroupActivity extends FragmentGroupActivity
     @Override
     protected void onDestroy() {
         // Both fragment references are cleared before super.onDestroy. Each non-null one is passed
-        // to the same transaction t.
-        s t = fragmentManager.a();
+        // to the same transaction t, which is committed once.
+        FragmentTransaction t = fragmentManager.beginTransaction();
         if (firstFragment != null) {
-            t.a(firstFragment);
-            t.b();
+            t.remove(firstFragment);
             firstFragment = null;
         }
         if (secondFragment != null) {
-            t.a(secondFragment);
-            t.b();
+            t.remove(secondFragment);
             secondFragment = null;
         }
+        t.commitAllowingStateLoss();
         super.onDestroy();
     }
 

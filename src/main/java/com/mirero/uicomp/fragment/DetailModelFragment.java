@@ -375,7 +375,7 @@ public abstract class DetailModelFragment extends Fragment {
      * @param oldTab
      */
     protected FragmentTransaction beginTabTransaction(int newTab, int oldTab) {
-        return childFragmentManager.a();
+        return childFragmentManager.beginTransaction();
     }
 
     /**
@@ -395,23 +395,23 @@ public abstract class DetailModelFragment extends Fragment {
             FragmentTransaction trans = beginTabTransaction(tab, currentTab);
             currentTab = tab;
             if (childFragment != null) {
-                trans.b(childFragment);
+                trans.hide(childFragment);
             }
             Bundle args = getTabArguments(tab);
             if (frag == null) {
                 frag = Fragment.instantiate(getActivity(), selectClass.getName());
                 frag.setArguments(args);
-                trans.b(getTabContainerId(tab), frag, childFragmentTag);
+                trans.add(getTabContainerId(tab), frag, childFragmentTag);
             } else {
                 // A reused fragment merges in the new arguments only if it already had arguments.
                 Bundle localArgs = frag.getArguments();
                 if (localArgs != null) {
                     localArgs.putAll(args);
                 }
-                trans.c(frag);
+                trans.show(frag);
             }
             childFragment = frag;
-            trans.a();
+            trans.commit();
         }
     }
 
@@ -427,7 +427,7 @@ public abstract class DetailModelFragment extends Fragment {
         // The child is removed only while it is added. The reference is then dropped so the next
         // view starts without one.
         if (childFragment != null && childFragment.isAdded()) {
-            childFragmentManager.a().a(childFragment).b();
+            childFragmentManager.beginTransaction().remove(childFragment).commitAllowingStateLoss();
         }
         childFragment = null;
         super.onDestroyView();

@@ -353,12 +353,19 @@ public abstract class ListAbstractModelFragment extends Fragment {
         // The child is removed only while it is added. The reference is then dropped so the next
         // view starts without one.
         if (childFragment != null && childFragment.isAdded()) {
-            childFragmentManager.a().a(childFragment).b();
+            childFragmentManager.beginTransaction().remove(childFragment).commitAllowingStateLoss();
         }
         childFragment = null;
         super.onDestroyView();
     }
 
     protected void onNoChildFragment() {
+    }
+
+    /**
+     * Shows the pull-to-refresh state of the list: 0 refreshing, 1 loading more, 2 done. The
+     * default has no such view and does nothing.
+     */
+    protected void setPullToRefreshViewState(int state) {
     }
 }

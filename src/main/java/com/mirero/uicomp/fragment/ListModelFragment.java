@@ -85,6 +85,21 @@ public abstract class ListModelFragment extends ListAbstractModelFragment
 	// pull to refresh listener end
 
 	@Override
+	protected void setPullToRefreshViewState(int state) {
+		switch (state) {
+		case 0:
+			refreshView.setRefreshing();
+			break;
+		case 1:
+			refreshView.setLoadingMore();
+			break;
+		default:
+			refreshView.onRefreshComplete();
+			break;
+		}
+	}
+
+	@Override
 	protected void onFirstTabSelected() {
 		// The first tab allows only pull-down and the second only pull-up.
 		refreshView.setMode(PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);

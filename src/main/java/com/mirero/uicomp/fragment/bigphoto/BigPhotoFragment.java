@@ -16,7 +16,7 @@ import com.mirero.sdk.imageloader.ImageLoader;
 import com.mirero.sdk.imageloader.display.DisplayAnim;
 import com.mirero.sdk.imageloader.display.DisplayShape;
 import com.mirero.sdk.imageloader.display.DisplayStyle;
-import com.mirero.uicomp.R;
+import com.mirero.uicomp.UicompResources;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,14 +35,14 @@ public class BigPhotoFragment extends Fragment implements FactoryPagerAdapter.Pa
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View root = inflater.inflate(R.layout.big_photo, container, false);
+		View root = inflater.inflate(UicompResources.Layouts.big_photo, container, false);
 
 		// A subclass returning 0 gets default_photo_big, which is used for both the loading image
 		// and the failure image.
 		int defaultResId = this.getDefaultImageRes();
 
 		if (defaultResId == 0) {
-			defaultResId = R.drawable.default_photo_big;
+			defaultResId = UicompResources.Drawables.default_photo_big;
 		}
 
 		imageOptions = new DisplayOptions.Builder().displayStyle(
@@ -50,9 +50,9 @@ public class BigPhotoFragment extends Fragment implements FactoryPagerAdapter.Pa
 				.loadingImage(defaultResId).failImage(defaultResId).cacheInMemory(true).cacheOnDisk(true)
 				.bitmapConfig(Bitmap.Config.ARGB_8888).build();
 
-		this.indexHint = (TextView) root.findViewById(R.id.index_hint);
+		this.indexHint = (TextView) root.findViewById(UicompResources.Ids.index_hint);
 
-		this.viewPager = (ViewPager) root.findViewById(R.id.viewpager);
+		this.viewPager = (ViewPager) root.findViewById(UicompResources.Ids.viewpager);
 		this.viewPager.setOnPageChangeListener(new BigPhotoPageListener(this));
 
 		// Reset on every onCreateView so a recreated view does not keep the previous list.
@@ -118,7 +118,7 @@ public class BigPhotoFragment extends Fragment implements FactoryPagerAdapter.Pa
 		} else {
 			this.indexHint.setVisibility(View.VISIBLE);
 
-			String baseString = this.getString(R.string.photo_index_hint);
+			String baseString = this.getString(UicompResources.Strings.photo_index_hint);
 
 			// The position is shown one-based: item 2 of 5 photos passes 3 and 5 to the format
 			// string.

@@ -18,7 +18,7 @@ import android.widget.Checkable;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.mirero.uicomp.R;
+import com.mirero.uicomp.UicompResources;
 
 /**
  * A Button that paints a single compound drawable itself in onDraw and keeps a checked state like
@@ -57,14 +57,14 @@ public class IconCompoundButton extends Button implements Checkable {
 
         // Attribute indices used here are 0 width, 1 height, 2 padding, 3 left, 4 right, 5 top, 6
         // bottom and 7 mode.
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.IconCompoundWidget, defStyle, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, UicompResources.Styleables.IconCompoundWidget, defStyle, 0);
         // left, top, right, bottom
         setCompoundDrawables(a.getDrawable(3),
                 a.getDrawable(5),
                 a.getDrawable(4),
                 a.getDrawable(6));
 
-        int defaultDrawablePadding = getResources().getDimensionPixelSize(R.dimen.iconcompoundText_widget_default_drawable_padding);
+        int defaultDrawablePadding = getResources().getDimensionPixelSize(UicompResources.Dimens.iconcompoundText_widget_default_drawable_padding);
         int drawablePadding = a.getDimensionPixelSize(2, defaultDrawablePadding);
         
         // This value is stored as read, without the range check in setDrawableMode. onDraw
@@ -460,7 +460,7 @@ public class IconCompoundButton extends Button implements Checkable {
         /**
          * Constructor called from {@link #CREATOR}
          */
-        private SavedState(Parcel in) {
+        SavedState(Parcel in) {
             super(in);
             // This is read after the superclass fields, in the same order writeToParcel writes
             // them.

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import com.mirero.uicomp.R;
+import com.mirero.uicomp.UicompResources;
 
 /**
  * <p>提供drawable在文字上面，并按照指定的大小显示.</p>
@@ -49,7 +49,7 @@ public class IconMenuButton extends TextView {
     public IconMenuButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.IconMenuWidget, defStyle, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, UicompResources.Styleables.IconMenuWidget, defStyle, 0);
         // Missing ratios and text position default to 0.
         setCompoundDrawable(a.getDrawable(0));
         setDrawableRatios(a.getFloat(1, 0.0f),

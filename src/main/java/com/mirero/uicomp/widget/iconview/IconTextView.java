@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import com.mirero.uicomp.R;
+import com.mirero.uicomp.UicompResources;
 
 /**
  * A TextView that paints one compound drawable itself in onDraw, like IconCompoundButton but
@@ -47,14 +47,14 @@ public class IconTextView extends TextView {
 
         // This uses the same attributes and indices as IconCompoundButton. Padding and mode are
         // applied after the drawables, so the all-null reset runs while drawablePadding is 0.
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.IconCompoundWidget, defStyle, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, UicompResources.Styleables.IconCompoundWidget, defStyle, 0);
         // left, top, right, bottom
         setCompoundDrawables(a.getDrawable(3),
                 a.getDrawable(5),
                 a.getDrawable(4),
                 a.getDrawable(6));
 
-        int defaultDrawablePadding = getResources().getDimensionPixelSize(R.dimen.iconcompoundText_widget_default_drawable_padding);
+        int defaultDrawablePadding = getResources().getDimensionPixelSize(UicompResources.Dimens.iconcompoundText_widget_default_drawable_padding);
         int drawablePadding = a.getDimensionPixelSize(2, defaultDrawablePadding);
         
         drawableMode = a.getInteger(7, 0);

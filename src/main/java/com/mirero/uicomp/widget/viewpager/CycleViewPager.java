@@ -22,9 +22,9 @@ public class CycleViewPager extends ViewPager {
     class PageChangeRelay implements OnPageChangeListener {
 
         @Override
-        public void a_(int arg0) {
+        public void onPageScrollStateChanged(int arg0) {
             if (userPageListener != null) {
-                userPageListener.a_(arg0);
+                userPageListener.onPageScrollStateChanged(arg0);
             }
         }
 
@@ -40,13 +40,13 @@ public class CycleViewPager extends ViewPager {
         }
 
         @Override
-        public void b_(int index) {
+        public void onPageSelected(int index) {
             // Stores the raw pager index, while setCurrentItem stores its argument as given.
             lastPosition = index;
 
             int actualIndex = cycleAdapter.toRealPosition(index);
             if (userPageListener != null) {
-                userPageListener.b_(actualIndex);
+                userPageListener.onPageSelected(actualIndex);
             }
         }
     }

@@ -19,7 +19,7 @@ class LoopPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b_(int position) {
+    public void onPageSelected(int position) {
         if (pager.wrapper == null)
             return;
         int realPosition = pager.wrapper.toRealPosition(position);
@@ -28,7 +28,7 @@ class LoopPageChangeListener implements ViewPager.OnPageChangeListener {
         if (lastPosition != realPosition) {
             lastPosition = realPosition;
             if (pager.userPageListener != null) {
-                pager.userPageListener.b_(realPosition);
+                pager.userPageListener.onPageSelected(realPosition);
             }
         }
     }
@@ -66,7 +66,7 @@ class LoopPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a_(int state) {
+    public void onPageScrollStateChanged(int state) {
         if (pager.wrapper != null) {
             int position = pager.getRawCurrentItem();
             int realPosition = pager.wrapper.toRealPosition(position);
@@ -78,7 +78,7 @@ class LoopPageChangeListener implements ViewPager.OnPageChangeListener {
             }
         }
         if (pager.userPageListener != null) {
-            pager.userPageListener.a_(state);
+            pager.userPageListener.onPageScrollStateChanged(state);
         }
     }
 }

@@ -98,7 +98,7 @@ public class LoopPagerAdapterWrapper extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         int firstPosition = getFirstPosition();
         int lastPosition = getLastPosition();
         int realPosition =
@@ -110,14 +110,14 @@ public class LoopPagerAdapterWrapper extends PagerAdapter {
         if (boundaryCaching && (position == firstPosition || position == lastPosition)) {
             savedViews.put(position, new DetachedItem(container, realPosition, object));
         } else {
-            adapter.a(container, realPosition, object);
+            adapter.destroyItem(container, realPosition, object);
         }
     }
 
     @Override
-    public void b(ViewGroup container) {
+    public void finishUpdate(ViewGroup container) {
         if (adapter != null)
-            adapter.b(container);
+            adapter.finishUpdate(container);
     }
 
     @Override
@@ -138,15 +138,15 @@ public class LoopPagerAdapterWrapper extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container) {
+    public void startUpdate(ViewGroup container) {
         if (adapter != null)
-            adapter.a(container);
+            adapter.startUpdate(container);
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
         if (adapter != null)
-            adapter.b(container, position, object);
+            adapter.setPrimaryItem(container, position, object);
     }
 
     /**
