@@ -11,7 +11,7 @@ import de.greenrobot.dao.internal.DaoConfig;
 /** 
  * DAO for table ORDER_INFO.
 */
-public class OrderInfoDao extends AbstractDao {
+public class OrderInfoDao extends AbstractDao<OrderInfo, Long> {
 
     /**
      * The same table name is hard-coded in createTable and dropTable, so all three must change
@@ -58,27 +58,6 @@ public class OrderInfoDao extends AbstractDao {
     
     public OrderInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
-    }
-
-    /** Raw-typed overrides of the base class, delegating to the OrderInfo versions. */
-    @Override
-    protected void bindValues(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (OrderInfo) entity);
-    }
-
-    @Override
-    public Object getKey(Object entity) {
-        return getKey((OrderInfo) entity);
-    }
-
-    @Override
-    public void readEntity(Cursor cursor, Object entity, int offset) {
-        readEntity(cursor, (OrderInfo) entity, offset);
-    }
-
-    @Override
-    protected Object updateKeyAfterInsert(Object entity, long rowId) {
-        return updateKeyAfterInsert((OrderInfo) entity, rowId);
     }
 
     /** Creates the underlying database table. */

@@ -3,6 +3,7 @@ package com.mirero.app.pointunion.model;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
@@ -11,18 +12,18 @@ import com.mirero.app.pointunion.net.networkobject.Member;
 import com.mirero.app.pointunion.net.networkobject.MemberStore;
 import com.mirero.sdk.cache.disc.impl.SizeLimitedDiscCache;
 import com.mirero.sdk.cache.disc.naming.DefaultFileNameGenerator;
-import com.mirero.sdk.cache.memory.MemoryCache;
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
 import com.mirero.sdk.cache.memory.impl.LegacyMemoryCache;
-import com.mirero.sdk.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.mirero.sdk.util.StorageUtils;
 import com.mirero.sdk.imageloader.DisplayOptions;
 import com.mirero.sdk.imageloader.ImageLoader;
-import com.mirero.sdk.imageloader.ImageLoaderConfiguration;
-import com.mirero.sdk.imageloader.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.mirero.sdk.imageloader.display.DisplayAnim;
 import com.mirero.sdk.imageloader.display.DisplayShape;
 import com.mirero.sdk.imageloader.display.ImageDisplayer;
-import com.mirero.sdk.imageloader.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.mirero.sdk.imageloader.download.ImageDownloaderWrapper;
 
 import java.io.File;
@@ -170,6 +171,8 @@ public class AppDataManager {
      */
     public void logout() {
         AppDataManager.getInstance().setMember(null);
+        // Also drop the copy Member.persistToLocal saved, or getMember() restores it.
+        PreferenceManager.getDefaultSharedPreferences(context).edit().remove(Member.MEMBER).commit();
     }
     
     /**

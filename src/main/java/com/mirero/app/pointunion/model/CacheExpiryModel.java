@@ -3,7 +3,7 @@ package com.mirero.app.pointunion.model;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.mirero.sdk.model.BaseModel;
+import com.mirero.sdk.model.BaseListModel;
 
 import de.greenrobot.dao.AbstractDaoMaster;
 
@@ -11,7 +11,7 @@ import de.greenrobot.dao.AbstractDaoMaster;
  * Base for models that pick between two fixed cache lifetimes through isLongCache() instead of
  * returning a time directly.
  */
-abstract public class CacheExpiryModel extends BaseModel {
+abstract public class CacheExpiryModel extends BaseListModel {
 
     public CacheExpiryModel(Context context, SQLiteDatabase db, AbstractDaoMaster daoMaster) {
         super(context, db, daoMaster);

@@ -49,7 +49,7 @@ public class AddressListRequest2 extends ApiRequest {
     	/**
     	 * null rather than empty when "data" is missing or has no items.
     	 */
-    	public List addresses;
+    	public List<Product> addresses;
 
         public AddressListResponse(JSONObject json) throws JSONException {
             super(json);

@@ -80,23 +80,23 @@ public class AppUpdateRequest extends ApiRequest {
         }
 
         @Override
-        protected int getLatestVersion() {
+        protected int getVersionCode() {
             return lastVersion;
         }
 
         @Override
-        protected String getUpdateUrl() {
+        protected String getUrl() {
             return updatePath;
         }
 
         @Override
-        protected String getDescription() {
+        protected String getChangeLog() {
             return description;
         }
 
         @Override
-        protected boolean isForceUpdate() {
-            return updateRequired;
+        protected boolean isCompatible() {
+            return !updateRequired;
         }
 
     }

@@ -54,7 +54,7 @@ public class CategoryListRequest extends ApiRequest {
                 for (int i = 0; i < itemGroupsJson.length(); i++) {
                     JSONObject itemGroupJson = itemGroupsJson.getJSONObject(i);
                     ItemGroup itemGroup = new ItemGroup();
-                    itemGroup.setId(itemGroupJson.getInt("id"));
+                    itemGroup.setCount(itemGroupJson.getInt("id"));
                     itemGroup.setName(itemGroupJson.getString("cat_name"));
                     // getJSONArray requires "list" on every group. An empty list is accepted and
                     // leaves the group's categories unset.
@@ -66,11 +66,11 @@ public class CategoryListRequest extends ApiRequest {
                         for (int j = 0; j < subCategoryJson.length(); j++) {
                             JSONObject categoryJson = subCategoryJson.getJSONObject(j);
                             Category category = new Category();
-                            category.setId(categoryJson.getInt("id"));
+                            category.setCode(categoryJson.getInt("id"));
                             category.setName(categoryJson.getString("cat_name"));
                             subCategories.add(category);
                         }
-                        itemGroup.setCategories(subCategories);
+                        itemGroup.setItems(subCategories);
                     }
                     // A group is added even when it has no subcategories.
                     categories.add(itemGroup);

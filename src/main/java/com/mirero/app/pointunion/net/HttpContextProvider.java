@@ -80,12 +80,28 @@ public class HttpContextProvider implements HttpManager.Config {
     }
 
     @Override
-    public boolean isDebug() {
+    public boolean isTestMode() {
         return false;
     }
 
+    /**
+     * No app key is issued to this app, and nothing reads one.
+     */
     @Override
-    public String getUidKey() {
+    public String getAppKey() {
+        return null;
+    }
+
+    /**
+     * The same client channel that LoginRequest and RegisterRequest send.
+     */
+    @Override
+    public String getChannel() {
+        return "2";
+    }
+
+    @Override
+    public String getUidCookieName() {
         return "UID";
     }
 

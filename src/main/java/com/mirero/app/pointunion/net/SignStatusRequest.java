@@ -71,7 +71,7 @@ public class SignStatusRequest extends ApiRequest {
 
         String dayStatus;
 
-        public String getDayStatus() {
+        public String getSignedFlag() {
             return dayStatus;
         }
 
@@ -81,7 +81,7 @@ public class SignStatusRequest extends ApiRequest {
 
         String monTotal;
 
-        public String getMonTotal() {
+        public String getSignedDays() {
             return monTotal;
         }
 

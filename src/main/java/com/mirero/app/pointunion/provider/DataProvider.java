@@ -34,21 +34,25 @@ public class DataProvider extends ModelProvider {
     public static final Uri clearCacheUri = Uri.parse("content://" + authority
             + "/clearUserCacheData");
 
+    /**
+     * The match code clearCacheUri was registered under in initMatcher.
+     */
+    private int clearCacheCode;
+
     @Override
     protected void initMatcher() {
-        // nextCode++ hands this URI the current counter value. Registering another URI before it
-        // shifts that value, and it must stay equal to the case in isDeleteIntercepted.
-        uriMatcher.addURI(authority, "clearUserCacheData", nextCode++);
+        // nextCode++ hands this URI the current counter value; isDeleteIntercepted compares with
+        // the value kept here.
+        clearCacheCode = nextCode++;
+        uriMatcher.addURI(authority, "clearUserCacheData", clearCacheCode);
     }
 
     @Override
     protected boolean isDeleteIntercepted(Uri uri, String where, String[] selectionArgs) {
         boolean result = false;
-        switch (uriMatcher.match(uri)) {
-            case 2:
-                new Thread(new ClearCacheRunnable(this)).start();
-                result = true;
-                break;
+        if (uriMatcher.match(uri) == clearCacheCode) {
+            new Thread(new ClearCacheRunnable(this)).start();
+            result = true;
         }
         return result;
     }
@@ -99,5 +103,27 @@ public class DataProvider extends ModelProvider {
         if (isGroup)
             code = 1;
         return buildUri(DataProvider.class, modelClass, buildQueryUri, code);
+    }
+
+    /** The screens' names for buildUri. */
+    public static Uri getUri(Class modelClass, boolean buildQueryUri) {
+        return buildUri(modelClass, buildQueryUri);
+    }
+
+    public static Uri getUri(Class modelClass, boolean buildQueryUri, boolean isGroup) {
+        return buildUri(modelClass, buildQueryUri, isGroup);
+    }
+
+    public static Uri getContentUri(Class modelClass, boolean buildQueryUri) {
+        return buildUri(modelClass, buildQueryUri);
+    }
+
+    public static Uri getContentUri(Class modelClass, boolean buildQueryUri, boolean isGroup) {
+        return buildUri(modelClass, buildQueryUri, isGroup);
+    }
+
+    /** Not the clearCacheUri field: a model URI, like buildUri. */
+    public static Uri clearCacheUri(Class modelClass, boolean buildQueryUri, boolean isGroup) {
+        return buildUri(modelClass, buildQueryUri, isGroup);
     }
 }

@@ -56,7 +56,7 @@ public class HomeDetailModel extends DaoModel {
     }
     
     protected HomeDetail parseResponse(HomeIndexRequest.HomeIndexResponse response) {
-        return response.homeDetail;
+        return response.detail;
     }
     
     @Override

@@ -80,7 +80,7 @@ public class MemberStore extends FileCachedModel {
         }
     }
 
-    public Member isExpired() {
+    public Member getMember() {
         return (Member) getData();
     }
 

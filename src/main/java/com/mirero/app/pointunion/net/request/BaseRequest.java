@@ -23,12 +23,12 @@ public class BaseRequest extends HttpRequest {
     }
 
     /**
-     * Every request URL starts from this host. Requests built with an empty path add their own
-     * path in getUrl.
+     * The host followed by the path given to the constructor. Requests built with an empty path
+     * add their own path in getUrl.
      */
     @Override
     protected String getUrl() {
-        return ServerUrls.getApiHost();
+        return ServerUrls.getApiHost() + suffix;
     }
 
     @Override
