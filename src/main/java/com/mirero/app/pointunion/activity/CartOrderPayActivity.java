@@ -207,11 +207,11 @@ public class CartOrderPayActivity extends BaseActivity
         for (int j = 0; j < goodsIds.size(); j++) {
             String as = (String) goodsNums.get(j);
             String bs = (String) goodsPoints.get(j);
-            double ss = DecimalCalc.multiply(Double.valueOf(as), Double.valueOf(bs));
-            t = DecimalCalc.add(t, ss);
+            double ss = DecimalCalc.multiply2(Double.valueOf(as), Double.valueOf(bs));
+            t = DecimalCalc.add2(t, ss);
         }
 
-        totalPointString = MoneyUtils.format(t);
+        totalPointString = MoneyUtils.formatPriceWithoutZeros(t);
         totalPoint.setText(totalPointString + "积分");
         payPoint.setText(totalPointString + "积分");
         Member member = AppDataManager.getInstance().getMember();

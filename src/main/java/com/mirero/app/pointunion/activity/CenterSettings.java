@@ -95,7 +95,7 @@ public class CenterSettings extends BaseActivity implements OnClickListener
 
     }
 
-    private DialogInterface.OnClickListener confirmListener = new LoginConfirmListener(this);
+    private DialogInterface.OnClickListener confirmListener = new GesturePasswordConfirmListener(this);
 
     @Override
     public void onClick(View v)

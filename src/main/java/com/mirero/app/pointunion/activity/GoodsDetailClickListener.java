@@ -13,7 +13,7 @@ class GoodsDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the detail page of this order's goods by goodId.
-        activity.startActivity(GoodsDetailActivity.createIntent(activity.context, activity.goodId));
+        activity.startActivity(GoodsDetailActivity.createIntent(activity.activityContext, activity.goodsId));
     }
 
 }

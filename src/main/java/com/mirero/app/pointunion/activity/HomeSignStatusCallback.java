@@ -18,7 +18,7 @@ class HomeSignStatusCallback implements HttpResponse.ResponseListener {
         // the handler as code 1 with "error_msg".
         if (httpresponse.resultCode == 0) {
             SignStatusRequest signstatusrequest = new SignStatusRequest(activity.userId);
-            activity.sendRequest(signstatusrequest);
+            HomeActivity.sendSignInfoRequest(activity, signstatusrequest);
         } else {
             Message message = new Message();
             message.what = 1;

@@ -26,8 +26,8 @@ import com.mirero.app.pointunion.net.OrderDetailRequest;
 import com.mirero.app.pointunion.net.OrderPayRequest;
 import com.mirero.app.pointunion.net.PayCodeRequest;
 import com.mirero.app.pointunion.net.networkobject.Member;
-import com.mirero.app.pointunion.utils.ArithUtils;
-import com.mirero.app.pointunion.utils.FormatUtils;
+import com.mirero.app.pointunion.utils.DecimalCalc;
+import com.mirero.app.pointunion.utils.MoneyUtils;
 import com.mirero.app.pointunion.widget.dialog.ConfirmDialog;
 import com.mirero.sdk.imageloader.DisplayOptions;
 import com.mirero.sdk.imageloader.ImageLoader;
@@ -190,9 +190,9 @@ public class OrderNoPayActivity extends BaseActivity
         orderPayButton.setOnClickListener(this);
 
         // Total points are quantity times unit points. For example, goods_num "2" and sale_point
-        // "150" give 300 before FormatUtils formats it. Both extras must parse as numbers, because
+        // "150" give 300 before MoneyUtils formats it. Both extras must parse as numbers, because
         // Double.valueOf throws on null or non-numeric text.
-        pricePoint = FormatUtils.formatNumber(ArithUtils.multiply(
+        pricePoint = MoneyUtils.formatPriceWithoutZeros(DecimalCalc.multiply2(
                 Double.valueOf(goodsNum), Double.valueOf(salePoint)));
 
         ImageLoader.getInstance().displayImage(goodsPic, goodsImage, imageOptions);

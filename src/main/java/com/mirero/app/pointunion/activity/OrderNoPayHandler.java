@@ -20,17 +20,17 @@ class OrderNoPayHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 10:
-                Toast.makeText(activity.context, "短信发送成功", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity.activityContext, "短信发送成功", Toast.LENGTH_SHORT).show();
                 break;
             case 11:
                 // Running onFinish right after cancel ends the countdown at once when sending
                 // fails.
                 activity.countDownTimer.cancel();
                 activity.countDownTimer.onFinish();
-                Toast.makeText(activity.context, "短信发送失败", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity.activityContext, "短信发送失败", Toast.LENGTH_SHORT).show();
                 break;
             case 20:
-                Toast.makeText(activity.context, "订单删除成功", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity.activityContext, "订单删除成功", Toast.LENGTH_SHORT).show();
                 // After a delete, the screen is left, as there is no order to show.
                 activity.onBackPressed();
                 break;

@@ -7,7 +7,7 @@ import com.mirero.sdk.net.http.HttpResponse;
 
 /**
  * Fills the unpaid-order screen from the order detail response. Which views get filled depends on
- * activity.payMode.
+ * activity.deliverType.
  */
 class OrderNoPayInfoCallback implements HttpResponse.ResponseListener {
 
@@ -25,7 +25,7 @@ class OrderNoPayInfoCallback implements HttpResponse.ResponseListener {
             OrderDetailRequest.OrderDetailResponse orderResp = (OrderDetailRequest.OrderDetailResponse) response;
             activity.orderDetail = orderResp.detail;
             // Mode 1 fills the name, phone, address, zip code and delivery note.
-            if (activity.payMode == 1) {
+            if (activity.deliverType == 1) {
                 activity.orderNameText.setText(activity.orderDetail.getUName());
                 activity.orderPhoneText.setText(activity.orderDetail.getUMobile());
                 activity.orderAddressText.setText(activity.orderDetail.getUAddress());
@@ -49,12 +49,12 @@ class OrderNoPayInfoCallback implements HttpResponse.ResponseListener {
                 default:
                     break;
                 }                
-            } else if (activity.payMode == 2) {
+            } else if (activity.deliverType == 2) {
                 activity.cardOrPhoneText
                         .setText(activity.orderDetail.getUMobile());
                 activity.virtualGoodText.setText(activity
                         .getString(R.string.deliver_phone_confirm));
-            } else if (activity.payMode == 3) {
+            } else if (activity.deliverType == 3) {
                 // An empty card number falls back to the mobile number with the first confirm
                 // text. Otherwise the card icon and card number are shown.
                 if (activity.orderDetail.getUCard().equals("")) {

@@ -14,8 +14,8 @@ class PayNowClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens the order form through buildChangeIntent with this order's goods, quantity,
         // delivery type, points and order id.
-        activity.startActivity(OrderCreateAndPayActivity.buildChangeIntent(activity.context, activity.goodId, activity.goodName
-                , activity.goodNum, activity.deliverType, activity.salePoint, activity.goodsPic, activity.orderId, activity.categoryId));
+        activity.startActivity(OrderCreateAndPayActivity.buildChangeIntent(activity.activityContext, activity.goodsId, activity.goodsName
+                , activity.goodsNum, activity.deliverType, activity.salePoint, activity.goodsPic, activity.orderId, activity.categoryId));
     }
 
 }

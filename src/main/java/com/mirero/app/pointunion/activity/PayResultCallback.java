@@ -24,19 +24,19 @@ class PayResultCallback implements HttpResponse.ResponseListener {
             // Only type 1 passes the address fields, with cardOrPhoneText given as the phone.
             // Other types pass empty strings.
             if (activity.deliverType == 1) {
-                activity.context.startActivity(OrderPaySuccess.newIntent(activity.context, activity.goodName, activity.goodNum, String.valueOf(activity.pricePoint)
+                activity.activityContext.startActivity(OrderPaySuccess.newIntent(activity.activityContext, activity.goodsName, activity.goodsNum, String.valueOf(activity.pricePoint)
                         , activity.orderAddressText.getText().toString(), activity.orderZipcodeText.getText().toString()
                         , activity.orderNameText.getText().toString(), activity.cardOrPhoneText.getText().toString()
-                        , activity.deliverType, "0", activity.goodId));
+                        , activity.deliverType, "0", activity.goodsId));
             } else {
-                activity.context.startActivity(OrderPaySuccess.newIntent(activity.context, activity.goodName, activity.goodNum, String.valueOf(activity.pricePoint)
-                        , "", "", "", "", activity.deliverType, "0", activity.goodId));
+                activity.activityContext.startActivity(OrderPaySuccess.newIntent(activity.activityContext, activity.goodsName, activity.goodsNum, String.valueOf(activity.pricePoint)
+                        , "", "", "", "", activity.deliverType, "0", activity.goodsId));
             }
         } else {
             if (response.code == 4004) {
-                Toast.makeText(activity.context, response.message, Toast.LENGTH_LONG).show();
+                Toast.makeText(activity.activityContext, response.message, Toast.LENGTH_LONG).show();
             } else {
-                activity.context.startActivity(OrderPayFail.newIntent(activity.context, response.message, "0", activity.goodId));
+                activity.activityContext.startActivity(OrderPayFail.newIntent(activity.activityContext, response.message, "0", activity.goodsId));
             }
         }
     }

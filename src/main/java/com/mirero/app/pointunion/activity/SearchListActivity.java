@@ -16,7 +16,7 @@ import com.mirero.app.pointunion.R;
 import com.mirero.app.pointunion.adapter.SearchResultAdapter;
 import com.mirero.app.pointunion.common.app.BaseActivity;
 import com.mirero.app.pointunion.net.AltApiRequest;
-import com.mirero.app.pointunion.net.GoodsSearchRequest;
+import com.mirero.app.pointunion.net.GoodsListRequest2;
 import com.mirero.sdk.net.http.HttpManager;
 import com.mirero.sdk.net.http.HttpSubmitTask;
 
@@ -69,8 +69,8 @@ public class SearchListActivity extends BaseActivity{
 		backButton.setOnClickListener(new SearchListBackClick(this));
 		searchButton.setOnClickListener(new SearchListSearchClick(this));
 		salePointLayout.setOnClickListener(new SearchListPriceSortClick(this));
-		onlineTimeLayout.setOnClickListener(new SearchListOnlineTimeSortClick(this));
-		saleNumLayout.setOnClickListener(new SearchListSaleNumSortClick(this));
+		onlineTimeLayout.setOnClickListener(new SearchListSortClickTwo(this));
+		saleNumLayout.setOnClickListener(new SearchListSortClickThree(this));
 		resultListView.setOnItemClickListener(new SearchListItemClick(this));
 	}
 
@@ -91,13 +91,13 @@ public class SearchListActivity extends BaseActivity{
 		// is only updated for a non-empty search.
 		if(keywordEdit.getText()!= null && !keywordEdit.getText().toString().equals("")){
 			keyword = keywordEdit.getText().toString();
-			requestSearch(new GoodsSearchRequest(keyword));
+			requestSearch(new GoodsListRequest2(keyword));
 		}else{
 			handler.sendEmptyMessage(-1);
 		}
 	}
 	
-	private void requestSearch(AltApiRequest request){
+	void requestSearch(AltApiRequest request){
 		new HttpSubmitTask(request, new SearchListCallback(this));
 		HttpManager.sendModelRequest(request);
 	}
@@ -116,7 +116,7 @@ public class SearchListActivity extends BaseActivity{
 	 * INVISIBLE keeps the space in the layout, unlike GONE, so the screen does not reflow when
 	 * results appear.
 	 */
-	private void setListVisible(boolean b){
+	void setListVisible(boolean b){
 		if(b){
 			listCtrlLayout.setVisibility(View.VISIBLE);
 			resultListView.setVisibility(View.VISIBLE);

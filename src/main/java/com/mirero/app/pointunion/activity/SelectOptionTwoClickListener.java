@@ -15,7 +15,7 @@ class SelectOptionTwoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.deliverTimeType = 2;
+        activity.deliverTypeSelection = 2;
     }
 
 }

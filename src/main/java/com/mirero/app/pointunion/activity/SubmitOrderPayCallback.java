@@ -27,12 +27,12 @@ class SubmitOrderPayCallback implements HttpResponse.ResponseListener {
             // Only type 1 passes the address, zipcode, name and phone from the screen. Other types
             // pass empty strings.
             if (submitListener.activity.deliverType == 1) {
-                submitListener.activity.context.startActivity(OrderPaySuccess.newIntent(submitListener.activity.context, submitListener.activity.goodName, submitListener.activity.goodsNum, String.valueOf(submitListener.activity.totalPoints)
+                submitListener.activity.context.startActivity(OrderPaySuccess.newIntent(submitListener.activity.context, submitListener.activity.goodsName, submitListener.activity.goodsNum, String.valueOf(submitListener.activity.totalPoints)
                         , submitListener.activity.addressText.getText().toString(), submitListener.activity.orderZipcodeText.getText().toString()
                         , submitListener.activity.orderNameText.getText().toString(), submitListener.activity.orderPhoneText.getText().toString()
                         , submitListener.activity.deliverType, "0", submitListener.activity.goodsId));
             } else {
-                submitListener.activity.context.startActivity(OrderPaySuccess.newIntent(submitListener.activity.context, submitListener.activity.goodName, submitListener.activity.goodsNum, String.valueOf(submitListener.activity.totalPoints)
+                submitListener.activity.context.startActivity(OrderPaySuccess.newIntent(submitListener.activity.context, submitListener.activity.goodsName, submitListener.activity.goodsNum, String.valueOf(submitListener.activity.totalPoints)
                         , "", "", "", "", submitListener.activity.deliverType, "0", submitListener.activity.goodsId));
             }
         } else {

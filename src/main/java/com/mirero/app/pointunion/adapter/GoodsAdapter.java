@@ -13,13 +13,15 @@ import android.widget.TextView;
 
 import com.mirero.app.pointunion.R;
 import com.mirero.app.pointunion.model.AppDataManager;
-import com.mirero.app.pointunion.model.entity.GoodsInfo;
+import com.mirero.app.pointunion.model.entity.Address;
 import com.mirero.sdk.imageloader.ImageLoader;
 
 import java.util.List;
 
 /**
- * Rows show name, point price, market reference price and a photo for each GoodsInfo.
+ * Rows show name, point price, market reference price and a photo for each search result, an
+ * Address from GoodsSearchRequest (city = name, mobile = points, nickname = market price,
+ * province = picture).
  */
 public class GoodsAdapter extends BaseAdapter{
     private List goods;
@@ -68,9 +70,9 @@ public class GoodsAdapter extends BaseAdapter{
         }
            
         if (goods != null) {
-        	holder.nameText.setText(((GoodsInfo) goods.get(position)).getName());
+        	holder.nameText.setText(((Address) goods.get(position)).getCity());
         	
-        	String price = ((GoodsInfo) goods.get(position)).getPoint();
+        	String price = ((Address) goods.get(position)).getMobile();
         	
         	// The point value is filled into the goods_price_point format string.
         	SpannableString spannableString = new SpannableString(context.getString(R.string.goods_price_point, price));
@@ -82,11 +84,11 @@ public class GoodsAdapter extends BaseAdapter{
         	
         	holder.priceText.setText(spannableString);
 		    // The market price is shown as stored, between the label and the unit.
-		    holder.marketPriceText.setText("市场参考价： "+((GoodsInfo) goods.get(position)).getMarketPrice()+"元");
+		    holder.marketPriceText.setText("市场参考价： "+((Address) goods.get(position)).getNickname()+"元");
         
         	// Every bind starts a new load into the photo view, so a recycled row gets the current
         	// item's image.
-        	ImageLoader.getInstance().displayImage(((GoodsInfo) goods.get(position)).getImageUrl(), 
+        	ImageLoader.getInstance().displayImage(((Address) goods.get(position)).getProvince(), 
         			holder.photo, AppDataManager.getInstance().middleOptions);
         }   
 

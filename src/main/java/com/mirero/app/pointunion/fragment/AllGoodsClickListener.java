@@ -19,7 +19,7 @@ class AllGoodsClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Sets the category code and name on the home activity, then switches to the all-goods
 		// tab.
-		HomeFragment.homeActivity.categoryCode = String.valueOf(entity
+		HomeFragment.homeActivity.categoryId = String.valueOf(entity
 				.getCode());
 		HomeFragment.homeActivity.categoryName = entity.getName();
 		HomeFragment.homeActivity.switchTab(R.id.rb_tab_all_goods);

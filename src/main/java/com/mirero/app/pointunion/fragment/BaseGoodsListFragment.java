@@ -263,7 +263,7 @@ public abstract class BaseGoodsListFragment extends BaseListModelFragment
 		startActivity(GoodsDetailActivity.createIntent(context, holder.goodsId));
 	}
 	
-	private void showPopup(int parentId, View popupView, int offsetX, int offsetY){
+	void showPopup(int parentId, View popupView, int offsetX, int offsetY){
 		popupWindow = new PopupWindow(popupView, WindowManager.LayoutParams.MATCH_PARENT,
 	                WindowManager.LayoutParams.MATCH_PARENT);
 		popupWindow.setBackgroundDrawable(new ColorDrawable(0xb0000000));

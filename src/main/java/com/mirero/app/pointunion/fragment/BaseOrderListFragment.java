@@ -78,6 +78,7 @@ implements OnItemClickListener, PullToRefreshBase.OnRefreshListener{
 
 		private final LayoutInflater mInflater;
 		private String formatedPoint;
+		final BaseOrderListFragment fragment = BaseOrderListFragment.this;
 
 		public OrderListAdapter(Context context, Cursor c, boolean autoRequery) {
 			super(context, c, autoRequery);

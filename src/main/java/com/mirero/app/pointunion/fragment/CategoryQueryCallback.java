@@ -31,7 +31,7 @@ class CategoryQueryCallback
     {
         if (httpresponse.resultCode == 0)
         {
-            CategoryListRequest.Response response = (CategoryListRequest.Response)httpresponse;
+            CategoryListRequest.CategoryListResponse response = (CategoryListRequest.CategoryListResponse)httpresponse;
             if (response != null)
             {
                 List groups = response.categories;

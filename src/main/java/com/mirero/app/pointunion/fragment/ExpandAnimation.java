@@ -42,17 +42,17 @@ class ExpandAnimation extends Animation {
 				int holderNewHeight = (int) ((expand ? t
 						: 1.0f - t) * toggle.holder.actionHeight);
 				toggle.holder.pager.getLayoutParams().height = pageNewHeight;
-				sectionHolder.actionHolders[1].container.getLayoutParams().height = holderNewHeight;
+				sectionHolder.actionHolders[1].row.getLayoutParams().height = holderNewHeight;
 				HomeFragment.unsetSelection = entity
 						.getCode();
 			}
 			if (collapseFirst) {
-				sectionHolder.actionHolders[0].container
+				sectionHolder.actionHolders[0].row
 						.getLayoutParams().height = (int) (toggle.holder.actionHeight * (1.0f - t));
 			}
 		}
 		// Ask the views to re-layout the content
 		toggle.holder.pager.requestLayout();
-		sectionHolder.actionHolders[1].container.requestLayout();
+		sectionHolder.actionHolders[1].row.requestLayout();
 	}
 }

@@ -39,12 +39,12 @@ class ExpandAnimationListener implements Animation.AnimationListener {
 		// unsetSelection; the field then records this category.
 		if (!expand) {
 			if (entity.getCode() == HomeFragment.unsetSelection) {
-				sectionHolder.actionHolders[1].container.setVisibility(View.GONE);
+				sectionHolder.actionHolders[1].row.setVisibility(View.GONE);
 			}
 			HomeFragment.unsetSelection = entity.getCode();
 		}
 		if (collapseFirst) {
-			sectionHolder.actionHolders[0].container.setVisibility(View.GONE);
+			sectionHolder.actionHolders[0].row.setVisibility(View.GONE);
 		}
 	}
 
@@ -55,25 +55,25 @@ class ExpandAnimationListener implements Animation.AnimationListener {
 		// branch and leave the arrows as they were. An indexOf of -1 gives 3, the fourth arrow.
 		int tempValue = toggle.holder.items.indexOf(entity) + 4;
 		if (tempValue % 8 == 0) {
-			sectionHolder.actionHolders[1].firstArrow.setVisibility(View.VISIBLE);
-			sectionHolder.actionHolders[1].secondArrow.setVisibility(View.GONE);
-			sectionHolder.actionHolders[1].thirdArrow.setVisibility(View.GONE);
-			sectionHolder.actionHolders[1].fourthArrow.setVisibility(View.GONE);
+			sectionHolder.actionHolders[1].arrowIcon.setVisibility(View.VISIBLE);
+			sectionHolder.actionHolders[1].arrowIcon1.setVisibility(View.GONE);
+			sectionHolder.actionHolders[1].arrowIcon2.setVisibility(View.GONE);
+			sectionHolder.actionHolders[1].arrowIcon3.setVisibility(View.GONE);
 		} else if (tempValue % 8 == 1) {
-			sectionHolder.actionHolders[1].firstArrow.setVisibility(View.GONE);
-			sectionHolder.actionHolders[1].secondArrow.setVisibility(View.VISIBLE);
-			sectionHolder.actionHolders[1].thirdArrow.setVisibility(View.GONE);
-			sectionHolder.actionHolders[1].fourthArrow.setVisibility(View.GONE);
+			sectionHolder.actionHolders[1].arrowIcon.setVisibility(View.GONE);
+			sectionHolder.actionHolders[1].arrowIcon1.setVisibility(View.VISIBLE);
+			sectionHolder.actionHolders[1].arrowIcon2.setVisibility(View.GONE);
+			sectionHolder.actionHolders[1].arrowIcon3.setVisibility(View.GONE);
 		} else if (tempValue % 8 == 2) {
-			sectionHolder.actionHolders[1].firstArrow.setVisibility(View.GONE);
-			sectionHolder.actionHolders[1].secondArrow.setVisibility(View.GONE);
-			sectionHolder.actionHolders[1].thirdArrow.setVisibility(View.VISIBLE);
-			sectionHolder.actionHolders[1].fourthArrow.setVisibility(View.GONE);
+			sectionHolder.actionHolders[1].arrowIcon.setVisibility(View.GONE);
+			sectionHolder.actionHolders[1].arrowIcon1.setVisibility(View.GONE);
+			sectionHolder.actionHolders[1].arrowIcon2.setVisibility(View.VISIBLE);
+			sectionHolder.actionHolders[1].arrowIcon3.setVisibility(View.GONE);
 		} else if (tempValue % 8 == 3) {
-			sectionHolder.actionHolders[1].firstArrow.setVisibility(View.GONE);
-			sectionHolder.actionHolders[1].secondArrow.setVisibility(View.GONE);
-			sectionHolder.actionHolders[1].thirdArrow.setVisibility(View.GONE);
-			sectionHolder.actionHolders[1].fourthArrow.setVisibility(View.VISIBLE);
+			sectionHolder.actionHolders[1].arrowIcon.setVisibility(View.GONE);
+			sectionHolder.actionHolders[1].arrowIcon1.setVisibility(View.GONE);
+			sectionHolder.actionHolders[1].arrowIcon2.setVisibility(View.GONE);
+			sectionHolder.actionHolders[1].arrowIcon3.setVisibility(View.VISIBLE);
 		}
 		GoodsCategoryRequest request = new GoodsCategoryRequest(
 				entity.getCode());
@@ -91,25 +91,25 @@ class ExpandAnimationListener implements Animation.AnimationListener {
 	 * shown nor opened while new data loads.
 	 */
 	private void resetViews() {
-		sectionHolder.actionHolders[1].moreView.setOnClickListener(null);
+		sectionHolder.actionHolders[1].actionText.setOnClickListener(null);
 		// section,第一张图片
 		ImageLoader.getInstance().display("",
-				sectionHolder.actionHolders[1].firstImage);
-		sectionHolder.actionHolders[1].firstName.setText("");
-		sectionHolder.actionHolders[1].firstPoint.setText("");
-		sectionHolder.actionHolders[1].firstImage.setOnClickListener(null);
+				sectionHolder.actionHolders[1].leftPhoto);
+		sectionHolder.actionHolders[1].leftName.setText("");
+		sectionHolder.actionHolders[1].leftPrice.setText("");
+		sectionHolder.actionHolders[1].leftPhoto.setOnClickListener(null);
 		// section,第二张图片
 		ImageLoader.getInstance().display("",
-				sectionHolder.actionHolders[1].secondImage);
-		sectionHolder.actionHolders[1].secondName.setText("");
-		sectionHolder.actionHolders[1].secondPoint.setText("");
-		sectionHolder.actionHolders[1].secondImage.setOnClickListener(null);
+				sectionHolder.actionHolders[1].middlePhoto);
+		sectionHolder.actionHolders[1].middleName.setText("");
+		sectionHolder.actionHolders[1].middlePrice.setText("");
+		sectionHolder.actionHolders[1].middlePhoto.setOnClickListener(null);
 		// section,第三张图片
 		ImageLoader.getInstance().display("",
-				sectionHolder.actionHolders[1].thirdImage);
-		sectionHolder.actionHolders[1].thirdName.setText("");
-		sectionHolder.actionHolders[1].thirdPoint.setText("");
-		sectionHolder.actionHolders[1].thirdImage.setOnClickListener(null);
+				sectionHolder.actionHolders[1].rightPhoto);
+		sectionHolder.actionHolders[1].rightName.setText("");
+		sectionHolder.actionHolders[1].rightPrice.setText("");
+		sectionHolder.actionHolders[1].rightPhoto.setOnClickListener(null);
 	}
 
 	@Override

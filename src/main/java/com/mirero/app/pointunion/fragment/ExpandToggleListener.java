@@ -22,11 +22,11 @@ class ExpandToggleListener implements View.OnClickListener {
 		holder.pager.setClipChildren(false);
 		// The second action row's visibility decides the direction: hidden means expand. It is
 		// made visible before animating so that its growing height shows.
-		boolean expand = sectionHolder.actionHolders[1].container.getVisibility() != View.VISIBLE;
-		boolean shouldToggleFirstHolder = sectionHolder.actionHolders[0].container
+		boolean expand = sectionHolder.actionHolders[1].row.getVisibility() != View.VISIBLE;
+		boolean shouldToggleFirstHolder = sectionHolder.actionHolders[0].row
 				.getVisibility() == View.VISIBLE;
 		if (expand) {
-			sectionHolder.actionHolders[1].container.setVisibility(View.VISIBLE);
+			sectionHolder.actionHolders[1].row.setVisibility(View.VISIBLE);
 		}
 
 		ExpandAnimation animation = new ExpandAnimation(this, entity, expand,

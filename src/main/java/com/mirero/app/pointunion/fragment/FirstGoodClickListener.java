@@ -24,11 +24,11 @@ class FirstGoodClickListener implements View.OnClickListener {
         // Reads the shared list on click rather than at binding, so it follows the newest category
         // response. The id is passed under "extra_product_id".
         String productId = ((Goods) HomeFragment.GoodsPagerAdapter.sharedItems.get(0)).getGoodId();
-        Intent intent = new Intent(HomeFragment.context, GoodsDetailActivity.class);
+        Intent intent = new Intent(HomeFragment.hostContext, GoodsDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("extra_product_id", productId);
         intent.putExtras(bundle);
-        HomeFragment.context.startActivity(intent);
+        HomeFragment.hostContext.startActivity(intent);
     }
 
 }

@@ -22,12 +22,12 @@ class FirstGoodsDetailClickListener implements View.OnClickListener {
 		Goods mFirstGoods = (HomeFragment.GoodsPagerAdapter.sharedItems)
 				.get(0);
 		String mProductID = mFirstGoods.getGoodId();
-		Intent mGoodsDetailIntent = new Intent(HomeFragment.context,
+		Intent mGoodsDetailIntent = new Intent(HomeFragment.hostContext,
 				GoodsDetailActivity.class);
 		// 将mProductID数据保存
 		Bundle mBundle = new Bundle();
 		mBundle.putString("extra_product_id", mProductID);
 		mGoodsDetailIntent.putExtras(mBundle);
-		HomeFragment.context.startActivity(mGoodsDetailIntent);
+		HomeFragment.hostContext.startActivity(mGoodsDetailIntent);
 	}
 }

@@ -21,11 +21,11 @@ class GoodsDetailClickListener implements View.OnClickListener {
 		// that list must hold at least three items.
 		Goods mGoods = ((HomeFragment.GoodsPagerAdapter.sharedItems).get(2));
 		String mProductId = mGoods.getGoodId();
-		Intent mGoodsDetailIntent = new Intent(HomeFragment.context,
+		Intent mGoodsDetailIntent = new Intent(HomeFragment.hostContext,
 				GoodsDetailActivity.class);
 		Bundle mBundle = new Bundle();
 		mBundle.putString("extra_product_id", mProductId);
 		mGoodsDetailIntent.putExtras(mBundle);
-		HomeFragment.context.startActivity(mGoodsDetailIntent);
+		HomeFragment.hostContext.startActivity(mGoodsDetailIntent);
 	}
 }

@@ -37,16 +37,16 @@ class GoodsListCallback implements HttpResponse.ResponseListener {
 						.getInstance()
 						.display(HomeFragment.GoodsPagerAdapter.sharedItems
 								.get(0).getGoodPic(),
-								(sectionHolder.actionHolders[1].firstImage));
-				sectionHolder.actionHolders[1].firstName.setText(HomeFragment.GoodsPagerAdapter.sharedItems
+								(sectionHolder.actionHolders[1].leftPhoto));
+				sectionHolder.actionHolders[1].leftName.setText(HomeFragment.GoodsPagerAdapter.sharedItems
 								.get(0).getGoodShortName());
-				sectionHolder.actionHolders[1].firstPoint.setText(String
+				sectionHolder.actionHolders[1].leftPrice.setText(String
 						.valueOf(HomeFragment.GoodsPagerAdapter.sharedItems
 								.get(0).getSalePoint()) + "积分");
-				sectionHolder.actionHolders[1].moreView
+				sectionHolder.actionHolders[1].actionText
 						.setOnClickListener(new AllGoodsClickListener(this,
 								entity));
-				sectionHolder.actionHolders[1].firstImage
+				sectionHolder.actionHolders[1].leftPhoto
 						.setOnClickListener(new FirstGoodsDetailClickListener(this));
 				if (HomeFragment.GoodsPagerAdapter.sharedItems.size() > 1) {
 					// section,第二张图片
@@ -54,13 +54,13 @@ class GoodsListCallback implements HttpResponse.ResponseListener {
 							.getInstance()
 							.display(HomeFragment.GoodsPagerAdapter.sharedItems
 									.get(1).getGoodPic(),
-									(sectionHolder.actionHolders[1].secondImage));
-					sectionHolder.actionHolders[1].secondName.setText (HomeFragment.GoodsPagerAdapter.sharedItems
+									(sectionHolder.actionHolders[1].middlePhoto));
+					sectionHolder.actionHolders[1].middleName.setText (HomeFragment.GoodsPagerAdapter.sharedItems
 									.get(1).getGoodShortName());
-					sectionHolder.actionHolders[1].secondPoint.setText(String
+					sectionHolder.actionHolders[1].middlePrice.setText(String
 							.valueOf(HomeFragment.GoodsPagerAdapter.sharedItems
 									.get(1).getSalePoint()) + "积分");
-					sectionHolder.actionHolders[1].secondImage
+					sectionHolder.actionHolders[1].middlePhoto
 							.setOnClickListener(new SecondGoodsDetailClickListener(this));
 					if (HomeFragment.GoodsPagerAdapter.sharedItems.size() > 2) {
 						// section,第三张图片
@@ -68,13 +68,13 @@ class GoodsListCallback implements HttpResponse.ResponseListener {
 								.getInstance()
 								.display(HomeFragment.GoodsPagerAdapter.sharedItems
 										.get(2).getGoodPic(),
-										(sectionHolder.actionHolders[1].thirdImage));
-						sectionHolder.actionHolders[1].thirdName.setText(HomeFragment.GoodsPagerAdapter.sharedItems
+										(sectionHolder.actionHolders[1].rightPhoto));
+						sectionHolder.actionHolders[1].rightName.setText(HomeFragment.GoodsPagerAdapter.sharedItems
 										.get(2).getGoodShortName());
-						sectionHolder.actionHolders[1].thirdPoint.setText(String
+						sectionHolder.actionHolders[1].rightPrice.setText(String
 								.valueOf(HomeFragment.GoodsPagerAdapter.sharedItems
 										.get(2).getSalePoint()) + "积分");
-						sectionHolder.actionHolders[1].thirdImage
+						sectionHolder.actionHolders[1].rightPhoto
 								.setOnClickListener(new ThirdGoodsDetailClickListener(this));
 					}
 				}

@@ -23,10 +23,10 @@ class HomeCategoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The code is stored as a string, and both fields are set before selectTab is called.
-        HomeFragment.homeActivity.categoryCode = String.valueOf(item.getCode());
+        // The code is stored as a string, and both fields are set before switchTab is called.
+        HomeFragment.homeActivity.categoryId = String.valueOf(item.getCode());
         HomeFragment.homeActivity.categoryName = item.getName();
-        HomeFragment.homeActivity.selectTab(R.id.rb_tab_all_goods);
+        HomeFragment.homeActivity.switchTab(R.id.rb_tab_all_goods);
     }
 
 }

@@ -20,6 +20,7 @@ import com.mirero.app.pointunion.activity.HomeActivity;
 import com.mirero.app.pointunion.adapter.RecommendGoodsAdapter;
 import com.mirero.app.pointunion.common.app.BaseDetailModelFragment;
 import com.mirero.app.pointunion.constants.ServerUrls;
+import com.mirero.app.pointunion.dao.Goods;
 import com.mirero.app.pointunion.model.AppDataManager;
 import com.mirero.app.pointunion.model.detail.HomeDetailModel;
 import com.mirero.app.pointunion.model.entity.Category;
@@ -35,7 +36,7 @@ import com.mirero.uicomp.widget.refreshable.PullToRefreshBase;
 import com.mirero.uicomp.widget.refreshable.PullToRefreshBase.Mode;
 import com.mirero.uicomp.widget.refreshable.RefreshableListView;
 
-import ch.boye.httpclientandroidlib.cookie.Cookie;
+import cz.msebera.android.httpclient.cookie.Cookie;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -207,7 +208,7 @@ public class HomeFragment extends BaseDetailModelFragment implements
 		private final int pageCount;
 		private final List pageViews;
 
-		static List sharedItems;
+		static List<Goods> sharedItems;
 
 		private final DisplayOptions displayOptions;
 

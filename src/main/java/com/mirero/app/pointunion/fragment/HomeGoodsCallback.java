@@ -36,44 +36,44 @@ class HomeGoodsCallback implements HttpResponse.ResponseListener {
             // included.
             if (HomeFragment.GoodsPagerAdapter.sharedItems.size() > 0) {
                 ImageLoader.getInstance().displayImage(((Goods) HomeFragment.GoodsPagerAdapter.sharedItems
-                        .get(0)).getGoodPic(), holder.actionHolders[0].firstImage);
-                holder.actionHolders[0].firstName.setText(((Goods) HomeFragment.GoodsPagerAdapter.sharedItems.get(
+                        .get(0)).getGoodPic(), holder.actionHolders[0].leftPhoto);
+                holder.actionHolders[0].leftName.setText(((Goods) HomeFragment.GoodsPagerAdapter.sharedItems.get(
                         0)).getGoodShortName());
                 // Appends a fixed suffix to the sale point text.
-                holder.actionHolders[0].firstPoints.setText(new StringBuilder(
+                holder.actionHolders[0].leftPrice.setText(new StringBuilder(
                         ((Goods) HomeFragment.GoodsPagerAdapter.sharedItems.get(0)).getSalePoint()
                                 + "积分").toString());
 
-                holder.actionHolders[0].moreView.setOnClickListener(new HomeCategoryClickListener(this, item));
+                holder.actionHolders[0].actionText.setOnClickListener(new HomeCategoryClickListener(this, item));
 
-                holder.actionHolders[0].firstImage.setOnClickListener(new FirstGoodClickListener(this));
+                holder.actionHolders[0].leftPhoto.setOnClickListener(new FirstGoodClickListener(this));
 
                 // The second cell needs at least two items; the nested check below needs three for
                 // the third cell.
                 if (HomeFragment.GoodsPagerAdapter.sharedItems.size() > 1) {
                     ImageLoader.getInstance().displayImage(((Goods) HomeFragment.GoodsPagerAdapter.sharedItems
-                            .get(1)).getGoodPic(), holder.actionHolders[0].secondImage);
-                    holder.actionHolders[0].secondName.setText(((Goods) HomeFragment.GoodsPagerAdapter.sharedItems.get(
+                            .get(1)).getGoodPic(), holder.actionHolders[0].middlePhoto);
+                    holder.actionHolders[0].middleName.setText(((Goods) HomeFragment.GoodsPagerAdapter.sharedItems.get(
                             1)).getGoodShortName());
-                    holder.actionHolders[0].secondPoints.setText(new StringBuilder(
+                    holder.actionHolders[0].middlePrice.setText(new StringBuilder(
                             ((Goods) HomeFragment.GoodsPagerAdapter.sharedItems.get(1)).getSalePoint()
                                     + "积分").toString());
 
-                    holder.actionHolders[0].secondImage.setOnClickListener(new SecondGoodClickListener(this));
+                    holder.actionHolders[0].middlePhoto.setOnClickListener(new SecondGoodClickListener(this));
 
                     if (HomeFragment.GoodsPagerAdapter.sharedItems.size() > 2) {
                         ImageLoader.getInstance().displayImage(((Goods) HomeFragment.GoodsPagerAdapter.sharedItems
                                 .get(2)).getGoodPic(),
-                                holder.actionHolders[0].thirdImage);
-                        holder.actionHolders[0].thirdName.setText(((Goods) HomeFragment.GoodsPagerAdapter.sharedItems.get(
+                                holder.actionHolders[0].rightPhoto);
+                        holder.actionHolders[0].rightName.setText(((Goods) HomeFragment.GoodsPagerAdapter.sharedItems.get(
                                 2)).getGoodShortName());
-                        holder.actionHolders[0].thirdPoints.setText(new StringBuilder(
+                        holder.actionHolders[0].rightPrice.setText(new StringBuilder(
                                 ((Goods) HomeFragment.GoodsPagerAdapter.sharedItems.get(2)).getSalePoint()
                                         + "积分").toString());
 
                         // The third cell uses GoodsDetailClickListener rather than an index-based
                         // listener.
-                        holder.actionHolders[0].thirdImage
+                        holder.actionHolders[0].rightPhoto
                                 .setOnClickListener(new GoodsDetailClickListener(this));
                     }
                 }

@@ -15,7 +15,7 @@ class HomePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b_(int i) {
+    public void onPageSelected(int i) {
     }
 
     @Override
@@ -30,6 +30,6 @@ class HomePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a_(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 }

@@ -152,7 +152,6 @@ public class MemberCenterFragmentGroup extends DetailModelFragment implements On
      * The event type must match getModelClass, which returns AdvertiseModel.Response.
      */
     public void onEvent(AdvertiseModel.Response m) {
-        setModelListener(m);
     }
 
     @Override

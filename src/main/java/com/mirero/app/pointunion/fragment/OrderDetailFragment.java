@@ -297,7 +297,7 @@ public class OrderDetailFragment  extends BaseDetailModelFragment {
      * The event type must match getModelClass.
      */
     public void onEvent(OrderDetailModel.Response m) {
-        setModelListener(m);
+        onModelLoaded(m);
     }
 
     @Override

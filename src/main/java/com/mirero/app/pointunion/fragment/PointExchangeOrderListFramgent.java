@@ -20,6 +20,6 @@ public class PointExchangeOrderListFramgent extends BaseOrderListFragment {
         return PointExchangeOrderModel.Response.class;
     }
     public void onEvent(PointExchangeOrderModel.Response m) {
-        setModelListener(m);
+        onModelLoaded(m);
     }
 }

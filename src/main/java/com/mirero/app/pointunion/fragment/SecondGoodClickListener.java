@@ -24,11 +24,11 @@ class SecondGoodClickListener implements View.OnClickListener {
         // Reads index 1 of the shared list on click, so it follows the newest category response.
         // The id is passed under "extra_product_id".
         String productId = ((Goods) HomeFragment.GoodsPagerAdapter.sharedItems.get(1)).getGoodId();
-        Intent intent = new Intent(HomeFragment.context, GoodsDetailActivity.class);
+        Intent intent = new Intent(HomeFragment.hostContext, GoodsDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("extra_product_id", productId);
         intent.putExtras(bundle);
-        HomeFragment.context.startActivity(intent);
+        HomeFragment.hostContext.startActivity(intent);
     }
 
 }

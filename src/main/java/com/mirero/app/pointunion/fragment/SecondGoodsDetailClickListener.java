@@ -22,12 +22,12 @@ class SecondGoodsDetailClickListener implements View.OnClickListener {
 		Goods mSecondGoods =(HomeFragment.GoodsPagerAdapter.sharedItems)
 				.get(1);
 		String mProductIDs = mSecondGoods.getGoodId();
-		Intent mGoodsDetailIntent = new Intent(HomeFragment.context,
+		Intent mGoodsDetailIntent = new Intent(HomeFragment.hostContext,
 				GoodsDetailActivity.class);
 		// 将mProductID数据保存
 		Bundle mBundle = new Bundle();
 		mBundle.putString("extra_product_id", mProductIDs);
 		mGoodsDetailIntent.putExtras(mBundle);
-		HomeFragment.context.startActivity(mGoodsDetailIntent);
+		HomeFragment.hostContext.startActivity(mGoodsDetailIntent);
 	}
 }

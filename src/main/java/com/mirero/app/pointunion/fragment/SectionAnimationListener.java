@@ -44,25 +44,25 @@ class SectionAnimationListener implements Animation.AnimationListener {
         // show the slot matching the clicked category's column
         int position = parent.adapter.items.indexOf(item);
         if (position % 8 == 0) {
-            holder.actionHolders[0].slotOne.setVisibility(View.VISIBLE);
-            holder.actionHolders[0].slotTwo.setVisibility(View.GONE);
-            holder.actionHolders[0].slotThree.setVisibility(View.GONE);
-            holder.actionHolders[0].slotFour.setVisibility(View.GONE);
+            holder.actionHolders[0].arrowIcon.setVisibility(View.VISIBLE);
+            holder.actionHolders[0].arrowIcon1.setVisibility(View.GONE);
+            holder.actionHolders[0].arrowIcon2.setVisibility(View.GONE);
+            holder.actionHolders[0].arrowIcon3.setVisibility(View.GONE);
         } else if (position % 8 == 1) {
-            holder.actionHolders[0].slotOne.setVisibility(View.GONE);
-            holder.actionHolders[0].slotTwo.setVisibility(View.VISIBLE);
-            holder.actionHolders[0].slotThree.setVisibility(View.GONE);
-            holder.actionHolders[0].slotFour.setVisibility(View.GONE);
+            holder.actionHolders[0].arrowIcon.setVisibility(View.GONE);
+            holder.actionHolders[0].arrowIcon1.setVisibility(View.VISIBLE);
+            holder.actionHolders[0].arrowIcon2.setVisibility(View.GONE);
+            holder.actionHolders[0].arrowIcon3.setVisibility(View.GONE);
         } else if (position % 8 == 2) {
-            holder.actionHolders[0].slotOne.setVisibility(View.GONE);
-            holder.actionHolders[0].slotTwo.setVisibility(View.GONE);
-            holder.actionHolders[0].slotThree.setVisibility(View.VISIBLE);
-            holder.actionHolders[0].slotFour.setVisibility(View.GONE);
+            holder.actionHolders[0].arrowIcon.setVisibility(View.GONE);
+            holder.actionHolders[0].arrowIcon1.setVisibility(View.GONE);
+            holder.actionHolders[0].arrowIcon2.setVisibility(View.VISIBLE);
+            holder.actionHolders[0].arrowIcon3.setVisibility(View.GONE);
         } else if (position % 8 == 3) {
-            holder.actionHolders[0].slotOne.setVisibility(View.GONE);
-            holder.actionHolders[0].slotTwo.setVisibility(View.GONE);
-            holder.actionHolders[0].slotThree.setVisibility(View.GONE);
-            holder.actionHolders[0].slotFour.setVisibility(View.VISIBLE);
+            holder.actionHolders[0].arrowIcon.setVisibility(View.GONE);
+            holder.actionHolders[0].arrowIcon1.setVisibility(View.GONE);
+            holder.actionHolders[0].arrowIcon2.setVisibility(View.GONE);
+            holder.actionHolders[0].arrowIcon3.setVisibility(View.VISIBLE);
         }
 
         // The request is sent only when the row is expanding or a different category was selected.
@@ -79,22 +79,22 @@ class SectionAnimationListener implements Animation.AnimationListener {
      * Blanks the three goods cells and detaches their click listeners and the "more" link.
      */
     private void clearViews() {
-        holder.actionHolders[0].moreView.setOnClickListener(null);
+        holder.actionHolders[0].actionText.setOnClickListener(null);
 
-        ImageLoader.getInstance().displayImage("", holder.actionHolders[0].firstImage);
-        holder.actionHolders[0].firstName.setText("");
-        holder.actionHolders[0].firstPoints.setText("");
-        holder.actionHolders[0].firstImage.setOnClickListener(null);
+        ImageLoader.getInstance().displayImage("", holder.actionHolders[0].leftPhoto);
+        holder.actionHolders[0].leftName.setText("");
+        holder.actionHolders[0].leftPrice.setText("");
+        holder.actionHolders[0].leftPhoto.setOnClickListener(null);
 
-        ImageLoader.getInstance().displayImage("", holder.actionHolders[0].secondImage);
-        holder.actionHolders[0].secondName.setText("");
-        holder.actionHolders[0].secondPoints.setText("");
-        holder.actionHolders[0].secondImage.setOnClickListener(null);
+        ImageLoader.getInstance().displayImage("", holder.actionHolders[0].middlePhoto);
+        holder.actionHolders[0].middleName.setText("");
+        holder.actionHolders[0].middlePrice.setText("");
+        holder.actionHolders[0].middlePhoto.setOnClickListener(null);
 
-        ImageLoader.getInstance().displayImage("", holder.actionHolders[0].thirdImage);
-        holder.actionHolders[0].thirdName.setText("");
-        holder.actionHolders[0].thirdPoints.setText("");
-        holder.actionHolders[0].thirdImage.setOnClickListener(null);
+        ImageLoader.getInstance().displayImage("", holder.actionHolders[0].rightPhoto);
+        holder.actionHolders[0].rightName.setText("");
+        holder.actionHolders[0].rightPrice.setText("");
+        holder.actionHolders[0].rightPhoto.setOnClickListener(null);
     }
 
     @Override

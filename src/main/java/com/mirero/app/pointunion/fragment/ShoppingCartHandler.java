@@ -27,7 +27,7 @@ class ShoppingCartHandler extends Handler {
         switch (message.what)
         {
         case 1:
-            fragment.dismissLoading();
+            fragment.hideLoading();
             fragment.bottomLayout.setVisibility(View.VISIBLE);
             if (fragment.remoteItems.size() > 0) {
                 // The adapter is rebuilt when none exists or when the application's debug-mode
@@ -52,7 +52,7 @@ class ShoppingCartHandler extends Handler {
             }
             break;
         case 2:
-            fragment.dismissLoading();
+            fragment.hideLoading();
             fragment.titleRightView.setVisibility(View.GONE);
             fragment.emptyLayout.setVisibility(View.VISIBLE);
             CommonUtils.showToast(fragment.cachedText);

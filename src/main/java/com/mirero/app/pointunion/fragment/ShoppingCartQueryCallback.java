@@ -1,6 +1,6 @@
 package com.mirero.app.pointunion.fragment;
 
-import com.mirero.app.pointunion.net.cart.CartQueryRequest;
+import com.mirero.app.pointunion.net.shopping.CartFetchRequest;
 import com.mirero.sdk.net.http.HttpResponse;
 
 /**
@@ -23,7 +23,7 @@ class ShoppingCartQueryCallback
     {
         if (httpresponse.resultCode == 0)
         {
-            CartQueryRequest.Response response = (CartQueryRequest.Response)httpresponse;
+            CartFetchRequest.CartFetchResponse response = (CartFetchRequest.CartFetchResponse)httpresponse;
             // A success with null items sends no message, so the loading state is left as it was.
             if (response.items != null)
             {

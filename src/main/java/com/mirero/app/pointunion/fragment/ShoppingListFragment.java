@@ -54,29 +54,29 @@ public class ShoppingListFragment extends BaseListModelFragment implements PullT
 		View view = inflater.inflate(R.layout.fragment_shopping_cart, parent,
 				false);
 
-		mPageSize = 10;
+		pageIndex = 10;
 		// The title bar belongs to the host activity, not to this layout, so it is looked up
 		// there. onStop hides it again and onResume shows it.
 		mTitleRight=(TextView) getActivity().findViewById(R.id.title_bar_right);
 	mTitleRight.setVisibility(View.VISIBLE);
 	mTitleRight.setText("编辑");
-		mRefreshView = (RefreshableListView) view
+		refreshView = (RefreshableListView) view
 				.findViewById(R.id.pull_refresh_list);
 		mCallTextView=(TextView)view.findViewById(R.id.tv_total_point);
 		// 设置下拉刷新
-		mRefreshMode = PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH;
-		mRefreshView.setMode(mRefreshMode);
+		refreshMode = PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH;
+		refreshView.setMode(refreshMode);
 		
-		ListView actualListView = (ListView) mRefreshView.getRefreshableView();
+		ListView actualListView = (ListView) refreshView.getRefreshableView();
 		// The adapter starts with no cursor; rows appear once a query result is handed to it.
-		mCursorAdapter = new ShoppingCartAdapter(getActivity(), null, false);
+		adapter = new ShoppingCartAdapter(getActivity(), null, false);
 
-		actualListView.setAdapter(mCursorAdapter);
+		actualListView.setAdapter(adapter);
 		return view;
 	}
 
 	public void onEvent(AllOrderModel.Response result) {
-		handleResponse(result);
+		onModelLoaded(result);
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public class ShoppingListFragment extends BaseListModelFragment implements PullT
 		// already shown. For example, 20 rows shown gives a start of 20.
 		int start = 0;
 		if (fromOffset) {
-			start = mCursorAdapter.getCount();
+			start = adapter.getCount();
 		}
 		// A refresh passes the request keys as a selection with five placeholders, filled from
 		// where in the same order.
@@ -101,7 +101,7 @@ public class ShoppingListFragment extends BaseListModelFragment implements PullT
 			String uid = AppDataManager.getInstance().getMember().uid;
 			String buyType = "0";
 			String pagerstart = Integer.toString(start);
-			String pagerNum = Integer.toString(mPageSize);
+			String pagerNum = Integer.toString(pageIndex);
 			String orderTypeValue = "0";
 			where[0] = uid;
 			where[1] = buyType;
@@ -121,7 +121,7 @@ public class ShoppingListFragment extends BaseListModelFragment implements PullT
 			where[0] = orderTypeValue;
 			StringBuffer buf2 = new StringBuffer();
 			buf2.append("_id").append(" ASC")
-					.append(" LIMIT ").append(Integer.toString(mPageSize))
+					.append(" LIMIT ").append(Integer.toString(pageIndex))
 					.append(" OFFSET ").append(start);
 			startQueryOrUpdate(refresh, fromOffset, showProgress,
 					DataProvider.clearCacheUri(AllOrderModel.class, fromOffset,

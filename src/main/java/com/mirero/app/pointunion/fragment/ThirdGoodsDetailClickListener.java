@@ -22,12 +22,12 @@ class ThirdGoodsDetailClickListener implements View.OnClickListener {
 		Goods mThirdGoods =(HomeFragment.GoodsPagerAdapter.sharedItems)
 				.get(2);
 		String mProdutIDThird = mThirdGoods.getGoodId();
-		Intent mGoodsDetailIntent = new Intent(HomeFragment.context,
+		Intent mGoodsDetailIntent = new Intent(HomeFragment.hostContext,
 				GoodsDetailActivity.class);
 		// 将mProductID数据保存
 		Bundle mBundle = new Bundle();
 		mBundle.putString("extra_product_id", mProdutIDThird);
 		mGoodsDetailIntent.putExtras(mBundle);
-		HomeFragment.context.startActivity(mGoodsDetailIntent);
+		HomeFragment.hostContext.startActivity(mGoodsDetailIntent);
 	}
 }

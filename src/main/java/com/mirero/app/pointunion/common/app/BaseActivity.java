@@ -164,11 +164,7 @@ public abstract class BaseActivity extends LifecycleDispatchActivity implements 
             emptyView = createEmptyView();
             emptyText = (TextView)emptyView.findViewById(R.id.tv_empty_text);
             emptyImage = (ImageView)emptyView.findViewById(R.id.iv_empty_image);
-            emptyView.setOnClickListener(new View.OnClickListener(){
-                public void onClick(View v){
-                    onEmptyViewClicked();
-                }
-            });
+            emptyView.setOnClickListener(new BaseActivityClickListener(this));
         }
         else{
             // Wrapping case: a container with the app background that holds the inflated empty
@@ -196,11 +192,7 @@ public abstract class BaseActivity extends LifecycleDispatchActivity implements 
             emptyText = (TextView)emptyChildView.findViewById(R.id.tv_empty_text);
             emptyImage = (ImageView)emptyChildView.findViewById(R.id.iv_empty_image);
             emptyView.addView(emptyChildView, layoutParams);
-            emptyChildView.setOnClickListener(new View.OnClickListener(){
-                public void onClick(View v){
-                    onEmptyViewClicked();
-                }
-            });
+            emptyChildView.setOnClickListener(new BaseActivityClickListenerTwo(this));
         }
     }
     

@@ -166,13 +166,7 @@ public abstract class BaseDetailModelFragment extends DetailModelFragment implem
             contentContainer = createEmptyView();
             messageView = (TextView)contentContainer.findViewById(R.id.tv_empty_text);
             emptyImageView = (ImageView)contentContainer.findViewById(R.id.iv_empty_image);
-            contentContainer.setOnClickListener(new View.OnClickListener() {
-                
-                @Override
-                public void onClick(View v) {
-                    onEmptyViewClicked();
-                }
-            });
+            contentContainer.setOnClickListener(new BaseDetailFragmentClickListener(this));
         }
         else{
             
@@ -201,13 +195,7 @@ public abstract class BaseDetailModelFragment extends DetailModelFragment implem
             messageView = (TextView)emptyChildView.findViewById(R.id.tv_empty_text);
             emptyImageView = (ImageView)emptyChildView.findViewById(R.id.iv_empty_image);
             contentContainer.addView(emptyChildView, layoutParams);
-            emptyChildView.setOnClickListener(new View.OnClickListener(){
-
-                @Override
-                public void onClick(View v) {
-                    onEmptyViewClicked();
-                }
-            });
+            emptyChildView.setOnClickListener(new BaseDetailFragmentClickListenerTwo(this));
         }
     }
     

@@ -151,11 +151,7 @@ public abstract class BaseFragmentActivity extends LifecycleDispatchFragmentActi
             emptyView = createEmptyView();
             emptyText = (TextView)emptyView.findViewById(R.id.tv_empty_text);
             emptyImage = (ImageView)emptyView.findViewById(R.id.iv_empty_image);
-            emptyView.setOnClickListener(new View.OnClickListener(){
-                public void onClick(View v){
-                    onEmptyViewClicked();
-                }
-            });
+            emptyView.setOnClickListener(new BaseFragmentActivityClickListener(this));
         }
         else{
             // Wrapping case: a container with the app background holding the inflated empty view,
@@ -183,11 +179,7 @@ public abstract class BaseFragmentActivity extends LifecycleDispatchFragmentActi
             emptyText = (TextView)emptyChildView.findViewById(R.id.tv_empty_text);
             emptyImage = (ImageView)emptyChildView.findViewById(R.id.iv_empty_image);
             emptyView.addView(emptyChildView, layoutParams);
-            emptyChildView.setOnClickListener(new View.OnClickListener(){
-                public void onClick(View v){
-                    onEmptyViewClicked();
-                }
-            });
+            emptyChildView.setOnClickListener(new BaseFragmentActivityClickListenerTwo(this));
         }
     }
     
