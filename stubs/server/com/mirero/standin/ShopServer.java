@@ -70,20 +70,20 @@ public final class ShopServer {
         }
     }
 
-    private final ShopApi api;
+    private volatile ShopApi api;
     private HttpServer[] servers;
 
-    private ShopServer(ShopApi api) {
-        this.api = api;
-    }
-
-    /** Starts the server once per class loader and returns it; later calls only return it. */
+    /**
+     * Starts the server once per class loader and returns it. Each call seeds its state afresh, so
+     * every test begins from the seed.
+     */
     public static synchronized ShopServer start() {
         try {
             if (instance == null) {
-                String seed = new String(Files.readAllBytes(new File(SEED).toPath()), StandardCharsets.UTF_8);
-                instance = new ShopServer(new ShopApi(new JSONObject(seed)));
+                instance = new ShopServer();
             }
+            String seed = new String(Files.readAllBytes(new File(SEED).toPath()), StandardCharsets.UTF_8);
+            instance.api = new ShopApi(new JSONObject(seed));
             if (instance.servers == null || System.getProperties().get(BOUND) != instance.servers) {
                 instance.listen();
             }
