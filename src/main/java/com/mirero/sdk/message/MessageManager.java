@@ -15,7 +15,7 @@ import com.mirero.sdk.message.service.CheckNewMessageService;
  */
 public class MessageManager {
 
-    public static final String ACTION_CHECK_NEW_MESSAGE =
+    private static final String ACTION_CHECK_NEW_MESSAGE =
             "com.mirero.sdk.message.service.ACTION_CHECK_NEW_MESSAGE";
 
     /**

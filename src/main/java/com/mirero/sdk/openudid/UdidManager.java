@@ -28,7 +28,7 @@ public class UdidManager implements ServiceConnection {
 	/**
 	 * Action of the OpenUDIDService intent filter, in this app and in the others.
 	 */
-	public static final String ACTION_GET_UDID = "org.OpenUDID.GETUDID";
+	private static final String ACTION_GET_UDID = "org.OpenUDID.GETUDID";
 
 	private static final String PREFS_NAME = "openudid_prefs";
 

@@ -71,7 +71,7 @@ public class RecoverableAlarmReceiver extends BroadcastReceiver {
 			List tmpAlarms = ScheduleAlarm.unBoxing(mPrefs.getString(PREFERENCE_KEY, ""));
 			for (ScheduleAlarm alarm : (List<ScheduleAlarm>) tmpAlarms) {
 				// 跳过已过期且不再有效的一次性 Alarm
-				if (alarm.mValidWhenTimeExpired || alarm.mRepeatingIntervalMillis != 0 || !((alarm.mTriggerAtMillis > 0 && alarm.mTriggerAtMillis < System.currentTimeMillis()) || alarm.mLatestTriggerMillis
+				if (alarm.mValidWhenTimeExpired || alarm.mRepeatingIntervalMillis != 0 || !((alarm.mTriggerAtMillis > 0 && alarm.mTriggerAtMillis < System.currentTimeMillis()) || alarm.mTriggerAtMillis == 0 && alarm.mLatestTriggerMillis
 						+ alarm.mTriggerIntervalMillis < System
 						.currentTimeMillis())) {
 					armAlarm(sContext, alarm);

@@ -204,6 +204,7 @@ public class MQTTService extends Service implements
             log("mqtt unregister failed" + e.toString(), true);
         }
         
+        disconnectClient();
         this.status = MQTTConnectionStatus.NOTCONNECTED_TERMINATE;
         broadcastStatus();
         
@@ -309,8 +310,6 @@ public class MQTTService extends Service implements
             if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
                 if (tryConnect()) {
                     subscribeTopics();
-                } else {
-                    scheduleRetry();
                 }
             } else {
                 this.status = MQTTConnectionStatus.NOTCONNECTED_WAITINGFORINTERNET;
