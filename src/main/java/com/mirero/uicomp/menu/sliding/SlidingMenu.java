@@ -4,7 +4,6 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,11 +34,7 @@ public class SlidingMenu extends FrameLayout {
     private ValueAnimator animator;
 
     public SlidingMenu(Context context) {
-        this(context, null);
-    }
-
-    public SlidingMenu(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         edgeWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60,
                 getResources().getDisplayMetrics());
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -85,6 +80,10 @@ public class SlidingMenu extends FrameLayout {
     private void slideTo(float x) {
         if (animator != null) {
             animator.cancel();
+        }
+        // Before the first layout there is no width to slide over: onLayout puts the content.
+        if (!isLaidOut()) {
+            return;
         }
         animator = ValueAnimator.ofFloat(above.getTranslationX(), x);
         animator.setDuration(250);
@@ -142,10 +141,12 @@ public class SlidingMenu extends FrameLayout {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                return menuShowing;
+                // Taken when no child takes it and it may start a drag, so the moves come here.
+                return menuShowing || downX < edgeWidth;
             case MotionEvent.ACTION_MOVE:
                 if (!dragging && Math.abs(event.getX() - downX) > touchSlop) {
                     dragging = true;
+                    behind.setVisibility(View.VISIBLE);
                 }
                 if (dragging) {
                     float x = downTranslation + event.getX() - downX;

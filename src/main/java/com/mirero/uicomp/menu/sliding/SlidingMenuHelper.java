@@ -18,7 +18,6 @@ public class SlidingMenuHelper {
     private final Activity activity;
     private SlidingMenu slidingMenu;
     private View viewAbove;
-    private View viewBehind;
 
     public SlidingMenuHelper(Activity activity) {
         this.activity = activity;
@@ -29,10 +28,6 @@ public class SlidingMenuHelper {
     }
 
     public void onPostCreate(Bundle savedInstanceState) {
-        if (viewAbove == null || viewBehind == null) {
-            throw new IllegalStateException(
-                    "Both setBehindContentView and setContentView must be called before onPostCreate.");
-        }
         ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
         content.removeView(viewAbove);
         slidingMenu.setContent(viewAbove);
@@ -76,7 +71,6 @@ public class SlidingMenuHelper {
     }
 
     public void setBehindContentView(View view, ViewGroup.LayoutParams params) {
-        viewBehind = view;
         slidingMenu.setMenu(view, params);
     }
 }

@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
@@ -39,12 +38,7 @@ public class ShowcaseView extends View
 
     public ShowcaseView(Context context)
     {
-        this(context, null);
-    }
-
-    public ShowcaseView(Context context, AttributeSet attrs)
-    {
-        super(context, attrs);
+        super(context);
     }
 
     /**
