@@ -112,6 +112,7 @@ public class CenterSettings extends BaseActivity implements OnClickListener
                         + member.mobile.substring(0, 3) + "****"
                         + member.mobile.substring(7));
                 gestureDialog.setMessageGravity(0);
+                gestureDialog.setInputVisibility(View.VISIBLE);
                 gestureDialog.setPositiveButton(R.string.confirm, confirmListener);
                 gestureDialog.setNegativeButton(R.string.cancel, null);
                 gestureDialog.create().show();

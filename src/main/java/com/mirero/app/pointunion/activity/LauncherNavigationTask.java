@@ -12,12 +12,13 @@ class LauncherNavigationTask implements Runnable {
 
     public void run() {
         // First use takes priority over the gesture lock. The flag is cleared after the guide
-        // starts, so the guide shows once.
+        // starts, so the guide shows once. The unlock screen shows the member's mobile, so with
+        // nobody logged in the lock is passed over.
         if (PreferenceUtils.isFirstUse()) {
             activity.startActivity(GuideActivity.createIntent(AppDataManager.getInstance()
                     .getContext()));
             PreferenceUtils.setFirstUse(false);
-        } else if (PreferenceUtils.isLocked())
+        } else if (PreferenceUtils.isLocked() && AppDataManager.getInstance().getMember() != null)
             activity
                     .startActivity(UnlockGesturePasswordActivity.newIntent(AppDataManager
                             .getInstance().getContext()));
