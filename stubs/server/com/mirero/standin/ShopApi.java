@@ -58,6 +58,7 @@ final class ShopApi {
     final Map<String, List<PointRecord>> records = new HashMap<>();
     final Map<String, Set<LocalDate>> signDays = new HashMap<>();
     int appVersion = 1;
+    String updateType = "0";
 
     private final JSONArray categories;
     private final JSONArray hotWords;
@@ -206,7 +207,7 @@ final class ShopApi {
             case "GET /api/appupdate" -> new JSONObject().put("lastVersion", appVersion)
                     .put("discription", "版本 " + appVersion + "：修复已知问题。")
                     .put("updatePath", "http://bonus.shop.example/download/pointunion-" + appVersion + ".apk")
-                    .put("updateType", "0");
+                    .put("updateType", updateType);
             case "GET /api/cart" -> cartJson(member(p));
             case "POST /api/cart", "PUT /api/cart/#", "DELETE /api/cart/#" -> {
                 Map<Integer, Integer> cart = cart(member(p).uid);

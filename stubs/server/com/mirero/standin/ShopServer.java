@@ -170,6 +170,14 @@ public final class ShopServer {
         }
     }
 
+    /** As setAppVersion(version), with updateType "1" (the update is forced) when forced. */
+    public void setAppVersion(int version, boolean forced) {
+        synchronized (api) {
+            api.appVersion = version;
+            api.updateType = forced ? "1" : "0";
+        }
+    }
+
     // --- HTTP
 
     private void handle(HttpExchange exchange) {

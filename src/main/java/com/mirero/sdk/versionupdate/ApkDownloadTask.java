@@ -52,15 +52,13 @@ class ApkDownloadTask implements Runnable
             HttpClient client = new DefaultHttpClient();
             HttpGet httpGet = new HttpGet(downloader.url);
 
-            HttpResponse httpResponse = client.execute(httpGet);
-
             // resume from the size already written to the temp file
             long currentSize = file.length();
             // Example: a 1,048,576-byte temp file sends "bytes=1048576-", and an empty one sends
             // "bytes=0-".
             httpGet.addHeader(new BasicHeader("Range", "bytes=" + currentSize + "-"));
 
-            httpResponse = client.execute(httpGet);
+            HttpResponse httpResponse = client.execute(httpGet);
 
             HttpEntity entity = httpResponse.getEntity();
             is = entity.getContent();

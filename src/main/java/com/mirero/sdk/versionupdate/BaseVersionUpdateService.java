@@ -224,7 +224,8 @@ public abstract class BaseVersionUpdateService extends Service
 
     /**
      * Any previous downloader is told to stop before it is replaced; its thread ends after its
-     * next read. Without Wi-Fi the new downloader is created but not started.
+     * next read. Without Wi-Fi the new downloader is created but not started, and flagged as not
+     * running so that the next Wi-Fi connection starts it.
      */
     protected void startDownload(int version, String url)
     {
@@ -239,6 +240,9 @@ public abstract class BaseVersionUpdateService extends Service
         if (isWifiConnected())
         {
             downloader.start();
+        } else
+        {
+            downloader.setDownloading(false);
         }
     }
 

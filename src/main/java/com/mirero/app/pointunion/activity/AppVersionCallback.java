@@ -33,7 +33,7 @@ class AppVersionCallback implements HttpResponse.ResponseListener {
 					activity.startActivity(VersionUpdateDialogActivity
 							.newIntent(activity.context,
 									activity.versionName, activity.versionCode,
-									activity.updateUrl, activity.isUpdating));
+									activity.updateUrl, !activity.isUpdating));
 					activity.versionInfoView.setText("发现新版本");
 				} else {
 					activity.versionInfoView.setText("已是最新版本，当前版本"

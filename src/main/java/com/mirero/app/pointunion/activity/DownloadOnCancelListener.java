@@ -3,6 +3,8 @@ package com.mirero.app.pointunion.activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.mirero.app.pointunion.service.VersionUpdateService;
+
 /**
  * Cancelling the dialog with the back key or an outside touch still starts the background
  * download, the same as a button press.
@@ -24,7 +26,7 @@ class DownloadOnCancelListener implements
 	public void onCancel(DialogInterface dialog) {
 		// This is the same intent as in DownloadOnClickListener, so keep the action and extra keys
 		// in step.
-		final Intent updateService = new Intent("com.mirero.app.pointunion.UPDATE_VERSION");
+		final Intent updateService = new Intent(activity, VersionUpdateService.class).setAction("com.mirero.app.pointunion.UPDATE_VERSION");
 		updateService.putExtra("background_download_is", true);
 		updateService.putExtra("background_download_version", downloadVersion);
 		updateService.putExtra("background_download_url", downloadUrl);

@@ -3,6 +3,8 @@ package com.mirero.app.pointunion.activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.mirero.app.pointunion.service.VersionUpdateService;
+
 /**
  * Any button press starts the background download and then closes the update dialog. The `which`
  * value is ignored.
@@ -24,7 +26,7 @@ class DownloadOnClickListener implements
 	public void onClick(DialogInterface dialog, int which) {
 		// The action and extra keys are identical to those in DownloadOnCancelListener, so change
 		// both together.
-		final Intent updateService = new Intent("com.mirero.app.pointunion.UPDATE_VERSION");
+		final Intent updateService = new Intent(activity, VersionUpdateService.class).setAction("com.mirero.app.pointunion.UPDATE_VERSION");
 		updateService.putExtra("background_download_is", true);
 		updateService.putExtra("background_download_version", downloadVersion);
 		updateService.putExtra("background_download_url", downloadUrl);

@@ -615,7 +615,7 @@ public class HomeActivity extends BaseFragmentGroupActivity implements
                     String filePath = intent
                             .getStringExtra("apk_file_uri");
                     String fileUri = intent
-                            .getStringExtra("apk_file_uri");
+                            .getStringExtra("apk_file_url");
                     String changeLog = intent
                             .getStringExtra("apk_file_changelog");
                     // A missing version gives 0, and a missing compatibility flag gives false.
