@@ -44,6 +44,9 @@ class QuantityTextWatcher implements TextWatcher {
             activity.goodsNumEdit.setText("1");
         }
 
+        // The typed quantity is the one ordered.
+        activity.goodsCount = num;
+        activity.goodsNum = String.valueOf(num);
         // The minus button stops responding at quantity 1, and QuantityIncreaseClickListener makes
         // it clickable again.
         if (num == 1) {

@@ -238,6 +238,9 @@ public class GoodsDetailFragment extends BaseDetailModelFragment implements
 
 	public void switchProduct(String productId) {
 		firstLoad = true;
+		// The next add is the new product's first, against the slot count as it now stands.
+		firstAddToCart = true;
+		cartCount = prefs.getInt("Array_cart_id", 0);
 		this.productId = productId;
 		// Setting the adapter again makes the pager drop pages from the previous product and start
 		// again at position 0.

@@ -6,8 +6,6 @@ import android.content.SharedPreferences;
 import com.mirero.app.pointunion.PointUnionApplication;
 import com.mirero.app.pointunion.utils.MoneyUtils;
 
-import java.util.Set;
-
 /**
  * Confirm button for deleting selected rows from the cart stored in cartPrefs. Entry n lives under
  * Cart_id_n, Cart_name_n, Cart_num_n, Cart_point_n and Cart_pic_n, and the row count lives under
@@ -25,39 +23,37 @@ class ShoppingCartDeleteListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialoginterface, int i) {
         fragment.confirmDialog.dismiss();
         SharedPreferences.Editor editor = fragment.cartPrefs.edit();
-        for (Integer integer : (Set<Integer>) fragment.selectedItems.keySet()) {
-            editor.remove("Cart_id_" + integer);
-            editor.remove("Cart_name_" + integer);
-            editor.remove("Cart_num_" + integer);
-            editor.remove("Cart_point_" + integer);
-            editor.remove("Cart_pic_" + integer);
-            ShoppingCartFragment shoppingcartfragment1 = fragment;
-            // The count drops by one for each deleted row and is written back each time.
-            int j = shoppingcartfragment1.cachedCartCount - 1;
-            shoppingcartfragment1.cachedCartCount = j;
-            editor.putInt("Array_cart_id", j);
-            // Unless the removed index is the new last index, the entries above it move down one
-            // slot. Example: with 4 entries and index 1 removed, the count becomes 3 and entries 2
-            // and 3 are copied to 1 and 2. The reads come from cartPrefs, which still holds the
-            // old values because nothing is committed until the loop ends.
-            if (integer.intValue() != fragment.cachedCartCount) {
-                // Shift the entries after the removed one down by one index
-                for (int k = 0; k < 1 + fragment.cachedCartCount; k++)
-                    if (integer.intValue() < k) {
-                        editor.putString((new StringBuilder("Cart_id_")).append(k - 1).toString(), fragment.cartPrefs.getString((new StringBuilder("Cart_id_")).append(k).toString(), ""));
-                        editor.putString((new StringBuilder("Cart_name_")).append(k - 1).toString(), fragment.cartPrefs.getString((new StringBuilder("Cart_name_")).append(k).toString(), ""));
-                        editor.putInt((new StringBuilder("Cart_num_")).append(k - 1).toString(), fragment.cartPrefs.getInt((new StringBuilder("Cart_num_")).append(k).toString(), 0));
-                        editor.putString((new StringBuilder("Cart_point_")).append(k - 1).toString(), fragment.cartPrefs.getString((new StringBuilder("Cart_point_")).append(k).toString(), ""));
-                        editor.putString((new StringBuilder("Cart_pic_")).append(k - 1).toString(), fragment.cartPrefs.getString((new StringBuilder("Cart_pic_")).append(k).toString(), ""));
-                    }
-
+        // The rows that stay are written again into slots 0 to n-1 in their old order, the slots
+        // left over are removed, and the total drops by the nums of the deleted rows. Example: with
+        // 4 entries and rows 1 and 2 deleted, entries 0 and 3 end up in slots 0 and 1. The reads
+        // come from cartPrefs, which still holds the old values because nothing is committed until
+        // the end.
+        int kept = 0;
+        int removedNum = 0;
+        for (int k = 0; k < fragment.cachedCartCount; k++) {
+            if (fragment.selectedItems.containsKey(Integer.valueOf(k))) {
+                removedNum += fragment.cartPrefs.getInt("Cart_num_" + k, 0);
+                continue;
             }
-            // The stored total quantity is the cached total minus this row's num, read from the
-            // values before the edit.
-            editor.putInt("Array_cart_total_num", fragment.cachedTotalNum - fragment.cartPrefs.getInt((new StringBuilder("Cart_num_")).append(integer).toString(), 0));
+            editor.putString("Cart_id_" + kept, fragment.cartPrefs.getString("Cart_id_" + k, ""));
+            editor.putString("Cart_name_" + kept, fragment.cartPrefs.getString("Cart_name_" + k, ""));
+            editor.putInt("Cart_num_" + kept, fragment.cartPrefs.getInt("Cart_num_" + k, 0));
+            editor.putString("Cart_point_" + kept, fragment.cartPrefs.getString("Cart_point_" + k, ""));
+            editor.putString("Cart_pic_" + kept, fragment.cartPrefs.getString("Cart_pic_" + k, ""));
+            kept++;
         }
+        for (int k = kept; k < fragment.cachedCartCount; k++) {
+            editor.remove("Cart_id_" + k);
+            editor.remove("Cart_name_" + k);
+            editor.remove("Cart_num_" + k);
+            editor.remove("Cart_point_" + k);
+            editor.remove("Cart_pic_" + k);
+        }
+        fragment.cachedCartCount = kept;
+        editor.putInt("Array_cart_id", kept);
+        editor.putInt("Array_cart_total_num", fragment.cachedTotalNum - removedNum);
 
-        // All removals and shifts take effect together in this one commit.
+        // All writes and removals take effect together in this one commit.
         editor.commit();
         fragment.totalPoints = 0.0D;
         fragment.selectedCount = 0;

@@ -312,6 +312,8 @@ public class ShoppingCartFragment extends BaseFragment implements
 			cartEditor.putInt("Array_cart_total_num", cachedTotalNum);
 			// commit writes synchronously, so the onResume below reads the new quantities.
 			cartEditor.commit();
+			// The adapter kept below still shows this map, so its num changes too.
+			((HashMap)(cartItems.get(itemPosition))).put("num", String.valueOf(itemNum));
 			
 			if(itemSelected){
 				// Totals move by one unit price and one unit per call, which matches a quantity
