@@ -157,6 +157,22 @@ public final class ShopServer {
         }
     }
 
+    /** Gives the member points (takes them when negative) and writes the line in the point record. */
+    public void addPoints(String uid, int points, String remark, String time) {
+        synchronized (api) {
+            api.members.get(uid).points += points;
+            PointRecord record = new PointRecord();
+            List<PointRecord> list = api.records.computeIfAbsent(uid, k -> new ArrayList<>());
+            record.orderNo = String.valueOf(900 + list.size());
+            record.time = time;
+            record.amount = Math.abs(points);
+            record.credit = points > 0;
+            record.remark = remark;
+            record.subject = "积分调整";
+            list.add(record);
+        }
+    }
+
     public Set<LocalDate> signDays(String uid) {
         synchronized (api) {
             return new TreeSet<>(api.signDays.getOrDefault(uid, Set.of()));

@@ -3,7 +3,7 @@ package com.mirero.app.pointunion.activity;
 import java.util.List;
 
 import com.mirero.app.pointunion.model.entity.Product;
-import com.mirero.app.pointunion.net.AddressListRequest.AddressListResponse;
+import com.mirero.app.pointunion.net.AddressListRequest2.AddressListResponse;
 import com.mirero.sdk.net.http.HttpResponse;
 import com.mirero.sdk.net.http.HttpResponse.ResponseListener;
 

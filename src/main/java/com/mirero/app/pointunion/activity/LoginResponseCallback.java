@@ -1,5 +1,7 @@
 package com.mirero.app.pointunion.activity;
 
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.widget.Toast;
 
 import com.mirero.app.pointunion.model.AppDataManager;
@@ -22,6 +24,8 @@ class LoginResponseCallback implements HttpResponse.ResponseListener {
             // (RESULT_OK). The cart is synced and the activity finishes.
             AppDataManager.getInstance().setMember(loginresponse.member);
             loginresponse.member.persistToLocal(activity.activity.getApplicationContext());
+            LocalBroadcastManager.getInstance(activity.activity.getApplicationContext()).sendBroadcast(
+                    new Intent("com.mirero.app.pointunion.LOGIN"));
             activity.activity.setResult(-1);
             activity.activity.syncCart();
             activity.activity.finish();

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.mirero.app.pointunion.PointUnionApplication;
 import com.mirero.app.pointunion.model.AppDataManager;
+import com.mirero.app.pointunion.provider.DataProvider;
 import com.mirero.sdk.net.http.HttpResponse;
 
 /**
@@ -30,6 +31,7 @@ class LogoutResponseListener implements HttpResponse.ResponseListener
             // The result is set before finish() so the calling activity receives RESULT_OK.
             centerSettings.setResult(Activity.RESULT_OK);
             AppDataManager.getInstance().logout();
+            centerSettings.getContentResolver().delete(DataProvider.clearCacheUri, null, null);
             centerSettings.finish();
             PointUnionApplication.getInstance().setDebugMode(true);
         } else {

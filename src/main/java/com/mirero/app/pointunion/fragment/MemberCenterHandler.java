@@ -60,15 +60,18 @@ class MemberCenterHandler extends Handler {
 				// 积分里面，小数点之后的字号设置
 				int valueSize = group.getResources().getDimensionPixelSize(R.dimen.h2);
 				// The span runs from the decimal point to the end. For example, "12.5" gives start
-				// 2 and end 4, so ".5" is drawn at size h2.
+				// 2 and end 4, so ".5" is drawn at size h2. A whole number such as "20000" has no
+				// point and gets no span.
 				int start = String
 						.valueOf(MoneyUtils.centsToYuan(group.contactEntity.getTotalScore()))
 						.indexOf(".");
 				int end = String.valueOf(
 						MoneyUtils.centsToYuan(group.contactEntity.getTotalScore()))
 						.length();
-				sStr.setSpan(new AbsoluteSizeSpan(valueSize), start, end,
-						Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+				if (start >= 0) {
+					sStr.setSpan(new AbsoluteSizeSpan(valueSize), start, end,
+							Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+				}
 				group.scoreText.setText(sStr);
 				group.avaScoreText.setText(String.valueOf(MoneyUtils
 						.centsToYuan(group.contactEntity.getAvailableScore())));

@@ -1,9 +1,11 @@
 package com.mirero.app.pointunion.model;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.preference.PreferenceManager;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
@@ -173,6 +175,7 @@ public class AppDataManager {
         AppDataManager.getInstance().setMember(null);
         // Also drop the copy Member.persistToLocal saved, or getMember() restores it.
         PreferenceManager.getDefaultSharedPreferences(context).edit().remove(Member.MEMBER).commit();
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.mirero.app.pointunion.LOGOUT"));
     }
     
     /**
