@@ -15,7 +15,7 @@ class PayNowClickListener implements View.OnClickListener {
         // Opens the order form through buildChangeIntent with this order's goods, quantity,
         // delivery type, points and order id.
         activity.startActivity(OrderCreateAndPayActivity.buildChangeIntent(activity.activityContext, activity.goodsId, activity.goodsName
-                , activity.goodsNum, activity.deliverType, activity.salePoint, activity.goodsPic, activity.orderId, activity.categoryId));
+                , activity.goodsNum, activity.deliverType, activity.salePoint, activity.categoryId, activity.orderId, activity.goodsPic));
     }
 
 }

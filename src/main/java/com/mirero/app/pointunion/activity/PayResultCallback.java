@@ -21,12 +21,12 @@ class PayResultCallback implements HttpResponse.ResponseListener {
     public void onResponse(HttpResponse response) {
         activity.hideLoading();
         if (response.code == 0) {
-            // Only type 1 passes the address fields, with cardOrPhoneText given as the phone.
-            // Other types pass empty strings.
+            // Only type 1 passes the address fields, with the order's phone. Other types pass
+            // empty strings.
             if (activity.deliverType == 1) {
                 activity.activityContext.startActivity(OrderPaySuccess.newIntent(activity.activityContext, activity.goodsName, activity.goodsNum, String.valueOf(activity.pricePoint)
                         , activity.orderAddressText.getText().toString(), activity.orderZipcodeText.getText().toString()
-                        , activity.orderNameText.getText().toString(), activity.cardOrPhoneText.getText().toString()
+                        , activity.orderNameText.getText().toString(), activity.orderPhoneText.getText().toString()
                         , activity.deliverType, "0", activity.goodsId));
             } else {
                 activity.activityContext.startActivity(OrderPaySuccess.newIntent(activity.activityContext, activity.goodsName, activity.goodsNum, String.valueOf(activity.pricePoint)

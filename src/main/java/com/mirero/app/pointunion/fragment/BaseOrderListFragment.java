@@ -264,7 +264,7 @@ implements OnItemClickListener, PullToRefreshBase.OnRefreshListener{
 					Integer.toString(getOrderType()) };
 
 			Uri queryUri = DataProvider.clearCacheUri(getProviderClass(), pullDown, refresh);
-			startQueryOrUpdate(clearCache, pullDown, init, queryUri, null,
+			startQueryOrUpdate(clearCache, pullDown, init, queryUri, projection,
 					selectBuffer.toString(), args, null);
 
 		}else {
