@@ -156,7 +156,8 @@ public class OrderListTest {
 	private Activity detail(ListView list, int row) {
 		list.performItemClick(list.getChildAt(row), row, 0);
 		Activity detail = open(nextStarted());
-		waitFor(() -> texts(detail).contains("订单号："));
+		waitFor(() -> detail.findViewById(R.id.tv_order_id) != null
+				&& ((TextView) detail.findViewById(R.id.tv_order_id)).getText().length() > 0);
 		advance(100);
 		return detail;
 	}
