@@ -62,6 +62,7 @@ public class OrderPayFail extends BaseActivity {
         continueButton = (Button) findViewById(R.id.btn_order_continue);
         titleText.setText("完成兑换");
         failText = (TextView) findViewById(R.id.tv_fail);
+        failText.setText(failMessage);
         titleLeftButton.setOnClickListener(new OrderPayFailHomeClick(this));
         continueButton.setOnClickListener(new OrderPayFailGoodsClick(this));
         recommendContainer = (LinearLayout) findViewById(R.id.ll_recommend_goods_container);

@@ -182,6 +182,7 @@ public class CheckoutJobsTest {
 
 		Activity fail = open(pay(order, code));
 		assertTrue(texts(fail).containsAll(List.of("兑换失败", "继续逛逛")));
+		assertTrue(texts(fail).stream().anyMatch(text -> text.endsWith("库存不足")));
 		assertEquals(List.of("蓝牙耳机 X1", "移动电源 10000mAh"), recommended(fail));
 		fail.findViewById(R.id.btn_order_continue).performClick();
 		assertEquals(R.id.rb_tab_all_goods, nextStarted().getIntExtra("tabIndex", 0));
