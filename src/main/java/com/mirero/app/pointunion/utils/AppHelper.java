@@ -4,20 +4,18 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.mirero.app.pointunion.widget.LockPatternView;
+import com.mirero.sdk.util.HashUtils;
 
-import java.io.UnsupportedEncodingException;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.List;
 
 /**
- * Keeps the gesture-lock pattern. Only the SHA-1 of the pattern is stored, in private
+ * Keeps the gesture-lock pattern. Only the hash of the pattern is stored, in private
  * preferences of its own; the pattern itself is never written.
  */
 public class AppHelper {
 
     private static final String PREFS_NAME = "gesture_lock";
-    private static final String KEY_PATTERN = "pattern_sha1";
+    private static final String KEY_PATTERN = "pattern_hash";
 
     private final SharedPreferences prefs;
 
@@ -68,19 +66,6 @@ public class AppHelper {
     }
 
     private static String hash(List<LockPatternView.Cell> pattern) {
-        try {
-            byte[] digest = MessageDigest.getInstance("SHA-1").digest(
-                    patternToString(pattern).getBytes("UTF-8"));
-            StringBuilder hex = new StringBuilder(digest.length * 2);
-            for (byte b : digest) {
-                hex.append(Character.forDigit((b >> 4) & 0xf, 16));
-                hex.append(Character.forDigit(b & 0xf, 16));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
+        return HashUtils.hash(patternToString(pattern));
     }
 }
