@@ -3,8 +3,11 @@ package com.mirero.app.pointunion.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.mirero.app.pointunion.model.entity.Address;
+
 /**
- * Opens the good whose id is the adapter's row id turned into a string, so 1024 becomes "1024".
+ * Opens the good of the tapped row. The results are Address objects whose street holds the goods
+ * id (GoodsListRequest2), as in searchKeywordActivity.
  */
 class SearchListItemClick implements AdapterView.OnItemClickListener {
 
@@ -18,7 +21,7 @@ class SearchListItemClick implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView parent, View view, int position,
             long id) {
         activity.context.startActivity(GoodsDetailActivity.createIntent(
-                activity.context, id + ""));
+                activity.context, ((Address) activity.results.get(position)).getStreet()));
     }
 
 }

@@ -281,7 +281,9 @@ public abstract class BaseGoodsListFragment extends BaseListModelFragment
     
     @Override
     public void onStart() {
-    	super.onStart();
+    	// The filter is applied before super.onStart makes its first load, so that load asks for
+    	// the filter shown rather than for all goods: every first page replaces the whole table,
+    	// and a page of another filter answering last would leave this one empty.
     	if(getArguments() != null){
     		categoryId = getArguments().getString("categoryId");
     		categoryName = getArguments().getString("categoryName");
@@ -293,6 +295,7 @@ public abstract class BaseGoodsListFragment extends BaseListModelFragment
     		getArguments().clear();
     	}
     	applyFilters();
+    	super.onStart();
     }
     
     @Override
@@ -322,11 +325,12 @@ public abstract class BaseGoodsListFragment extends BaseListModelFragment
     	}
     	
     	// A category argument reloads with whatever sortColumn/sortOrder is still held. If a sort
-    	// argument is also present, the block below applies it and loads a second time.
+    	// argument is also present, only the block below loads, with both applied.
     	if(categoryId != null){
     		currentCategory = Integer.valueOf(categoryId);
     		applySortFilter(currentCategory, sortColumn, sortOrder);
-    		loadData(true, false, false, false);
+    		if(sortId == null)
+    			loadData(true, false, false, false);
     	}
     	
     	if(sortId != null){

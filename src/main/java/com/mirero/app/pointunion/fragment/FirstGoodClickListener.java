@@ -21,9 +21,9 @@ class FirstGoodClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Reads the shared list on click rather than at binding, so it follows the newest category
-        // response. The id is passed under "extra_product_id".
-        String productId = ((Goods) HomeFragment.GoodsPagerAdapter.sharedItems.get(0)).getGoodId();
+        // The first goods of the response this row shows. The id is passed under
+        // "extra_product_id".
+        String productId = ((Goods) parent.goods.get(0)).getGoodId();
         Intent intent = new Intent(HomeFragment.hostContext, GoodsDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("extra_product_id", productId);

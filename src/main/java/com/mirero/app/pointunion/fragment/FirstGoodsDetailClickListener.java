@@ -17,9 +17,8 @@ class FirstGoodsDetailClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Reads the shared list when clicked, not when bound, so it opens whatever is first in the
-		// latest response. The id goes in extra_product_id.
-		Goods mFirstGoods = (HomeFragment.GoodsPagerAdapter.sharedItems)
+		// The first goods of the response this row shows. The id goes in extra_product_id.
+		Goods mFirstGoods = (outer.goods)
 				.get(0);
 		String mProductID = mFirstGoods.getGoodId();
 		Intent mGoodsDetailIntent = new Intent(HomeFragment.hostContext,

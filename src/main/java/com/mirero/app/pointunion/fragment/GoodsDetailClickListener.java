@@ -17,9 +17,9 @@ class GoodsDetailClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// This always opens the third item of the shared goods list, whatever view was clicked, so
-		// that list must hold at least three items.
-		Goods mGoods = ((HomeFragment.GoodsPagerAdapter.sharedItems).get(2));
+		// This always opens the third item of the response this row shows, whatever view was
+		// clicked, so that list must hold at least three items.
+		Goods mGoods = ((fragment.goods).get(2));
 		String mProductId = mGoods.getGoodId();
 		Intent mGoodsDetailIntent = new Intent(HomeFragment.hostContext,
 				GoodsDetailActivity.class);

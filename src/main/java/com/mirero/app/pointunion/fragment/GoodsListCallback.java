@@ -1,9 +1,12 @@
 package com.mirero.app.pointunion.fragment;
 
+import com.mirero.app.pointunion.dao.Goods;
 import com.mirero.app.pointunion.model.entity.Category;
 import com.mirero.app.pointunion.net.GoodsCategoryRequest;
 import com.mirero.sdk.imageloader.ImageLoader;
 import com.mirero.sdk.net.http.HttpResponse;
+
+import java.util.List;
 
 /**
  * Fills the second action row with up to three goods of the fetched category.
@@ -13,6 +16,9 @@ class GoodsListCallback implements HttpResponse.ResponseListener {
 	final ExpandAnimationListener listener;
 	private final HomeFragment.HomeViewHolder sectionHolder;
 	private final Category entity;
+
+	/** The goods of this response, which the row's cell listeners open. */
+	List<Goods> goods;
 
 	GoodsListCallback(ExpandAnimationListener listener,
 			HomeFragment.HomeViewHolder sectionHolder, Category entity) {
@@ -26,9 +32,9 @@ class GoodsListCallback implements HttpResponse.ResponseListener {
 	public void onResponse(HttpResponse response) {
 		// Any non-zero status leaves the row as it was reset at animation start.
 		if (response.status == 0) {
-			// This replaces the list shared through the adapter class. The detail click listeners
-			// read it at click time, so a later response changes which goods they open.
-			HomeFragment.GoodsPagerAdapter.sharedItems = ((GoodsCategoryRequest.GoodsCategoryResponse) response).goods;
+			// The detail click listeners read this callback's own list, so a later response for
+			// another row does not change which goods they open.
+			goods = HomeFragment.GoodsPagerAdapter.sharedItems = ((GoodsCategoryRequest.GoodsCategoryResponse) response).goods;
 			// Each slot is filled only if the list has that many items. For example, two goods
 			// fill the first two slots and leave the third blank.
 			if (HomeFragment.GoodsPagerAdapter.sharedItems.size() > 0) {

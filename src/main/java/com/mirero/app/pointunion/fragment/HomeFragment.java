@@ -189,9 +189,11 @@ public class HomeFragment extends BaseDetailModelFragment implements
 			startQueryOrUpdate(forceReload, false, DataProvider.getContentUri(
 					HomeDetailModel.class, false), null, null, null, null);
 		} else {
+			// A changed home index is stored as a new row beside the old ones, so the newest row
+			// comes first: it is the one shown and the one whose age decides a refetch.
 			startQueryOrUpdate(forceReload, false, DataProvider.getContentUri(
 					HomeDetailModel.class, false, forceUpdate), projection,
-					null, null, null);
+					null, null, "_id DESC");
 
 		}
 

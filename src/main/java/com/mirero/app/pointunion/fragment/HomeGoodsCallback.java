@@ -6,6 +6,8 @@ import com.mirero.app.pointunion.net.GoodsCategoryRequest;
 import com.mirero.sdk.imageloader.ImageLoader;
 import com.mirero.sdk.net.http.HttpResponse;
 
+import java.util.List;
+
 /**
  * Fills up to three goods cells of the first action row from a category response. Cells beyond the
  * returned count stay blank.
@@ -18,6 +20,9 @@ class HomeGoodsCallback implements HttpResponse.ResponseListener {
 
     private final Category item;
 
+    /** The goods of this response, which the row's cell listeners open. */
+    List<Goods> goods;
+
     HomeGoodsCallback(SectionAnimationListener parent, HomeFragment.HomeViewHolder holder,
             Category item) {
         super();
@@ -29,9 +34,9 @@ class HomeGoodsCallback implements HttpResponse.ResponseListener {
     @Override
     public void onResponse(HttpResponse response) {
         if (response.code == 0) {
-            // The list goes into a static field. The first and second cell listeners read it at
-            // click time, so a later response changes what an earlier cell opens.
-            HomeFragment.GoodsPagerAdapter.sharedItems = ((GoodsCategoryRequest.GoodsCategoryResponse) response).goods;
+            // The cell listeners read this callback's own list, so a later response for another
+            // row does not change what these cells open.
+            goods = HomeFragment.GoodsPagerAdapter.sharedItems = ((GoodsCategoryRequest.GoodsCategoryResponse) response).goods;
             // With an empty list nothing is shown and no listeners are set, the "more" link
             // included.
             if (HomeFragment.GoodsPagerAdapter.sharedItems.size() > 0) {

@@ -78,6 +78,8 @@ public class MainTopAdvertiseFragment extends AbstractAdvertise {
 				return;
 			}
 			List<AdItem> items = new ArrayList<AdItem>();
+			// The model's query hands the cursor over on its first row.
+			cursor.moveToPosition(-1);
 			while (cursor.moveToNext()) {
 				Advertise advertise = AdvertiseModel.toAdvertise(cursor);
 				AdItem item = new AdItem();

@@ -21,9 +21,8 @@ class SecondGoodClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Reads index 1 of the shared list on click, so it follows the newest category response.
-        // The id is passed under "extra_product_id".
-        String productId = ((Goods) HomeFragment.GoodsPagerAdapter.sharedItems.get(1)).getGoodId();
+        // Index 1 of the response this row shows. The id is passed under "extra_product_id".
+        String productId = ((Goods) parent.goods.get(1)).getGoodId();
         Intent intent = new Intent(HomeFragment.hostContext, GoodsDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("extra_product_id", productId);

@@ -17,9 +17,8 @@ class SecondGoodsDetailClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Reads the shared list when clicked, so it opens whatever is second in the latest
-		// response. The id goes in extra_product_id.
-		Goods mSecondGoods =(HomeFragment.GoodsPagerAdapter.sharedItems)
+		// The second goods of the response this row shows. The id goes in extra_product_id.
+		Goods mSecondGoods =(outer.goods)
 				.get(1);
 		String mProductIDs = mSecondGoods.getGoodId();
 		Intent mGoodsDetailIntent = new Intent(HomeFragment.hostContext,

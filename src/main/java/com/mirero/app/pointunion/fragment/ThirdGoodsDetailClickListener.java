@@ -17,9 +17,8 @@ class ThirdGoodsDetailClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Reads the shared list when clicked, so it opens whatever is third in the latest
-		// response. The id goes in extra_product_id.
-		Goods mThirdGoods =(HomeFragment.GoodsPagerAdapter.sharedItems)
+		// The third goods of the response this row shows. The id goes in extra_product_id.
+		Goods mThirdGoods =(outer.goods)
 				.get(2);
 		String mProdutIDThird = mThirdGoods.getGoodId();
 		Intent mGoodsDetailIntent = new Intent(HomeFragment.hostContext,
