@@ -22,6 +22,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * What the tests and the start share: the stand-in server, waiting for the app's replies (which
@@ -34,6 +35,8 @@ public final class TestSupport {
 	public static final String MOBILE = "13800138000";
 	public static final String PASSWORD = "123456";
 	public static final String UID = "10001";
+
+	private static final List<ActivityController<?>> opened = new ArrayList<>();
 
 	private TestSupport() {
 	}
@@ -81,15 +84,36 @@ public final class TestSupport {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
-	/** Creates, starts and resumes the activity that the intent names, as Android would. */
-	@SuppressWarnings("unchecked")
+	/**
+	 * Creates, starts and resumes the activity that the intent names, as Android would. It is
+	 * closed when the test ends.
+	 */
 	public static <T extends Activity> T open(Intent intent) {
+		return TestSupport.<T>controller(intent).get();
+	}
+
+	/** The same, giving the controller that moves it through its life. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> ActivityController<T> controller(Intent intent) {
 		try {
 			Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-			return Robolectric.buildActivity(type, intent).setup().get();
+			ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+			opened.add(controller);
+			return controller.setup();
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Closes what the test opened, last first, so that its screens hear nothing of the next test. */
+	static void closeOpened() {
+		for (int i = opened.size() - 1; i >= 0; i--) {
+			ActivityController<?> controller = opened.get(i);
+			if (!controller.get().isDestroyed()) {
+				controller.pause().stop().destroy();
+			}
+		}
+		opened.clear();
 	}
 
 	/** The texts of the text views on screen under the view, in layout order. */
