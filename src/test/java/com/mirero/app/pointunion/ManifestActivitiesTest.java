@@ -25,7 +25,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -39,7 +38,6 @@ import org.robolectric.shadows.ShadowLog;
 public class ManifestActivitiesTest {
 
 	@Test
-	@SuppressWarnings("unchecked")
 	public void everyActivityOpens() throws Exception {
 		TestSupport.server();
 		TestSupport.login(TestSupport.MOBILE, TestSupport.PASSWORD);
@@ -50,8 +48,7 @@ public class ManifestActivitiesTest {
 		for (ActivityInfo info : activities) {
 			Intent intent = callersIntent(app, info.name);
 			try {
-				ActivityController<Activity> controller = Robolectric
-						.buildActivity((Class<Activity>) Class.forName(info.name), intent).setup();
+				ActivityController<Activity> controller = TestSupport.controller(intent);
 				// Lets the replies to what the screen asked the server for arrive.
 				long end = System.currentTimeMillis() + 300;
 				TestSupport.waitFor(() -> System.currentTimeMillis() > end);

@@ -3,6 +3,7 @@ package com.mirero.app.pointunion.activity;
 import static com.mirero.app.pointunion.TestSupport.MOBILE;
 import static com.mirero.app.pointunion.TestSupport.PASSWORD;
 import static com.mirero.app.pointunion.TestSupport.UID;
+import static com.mirero.app.pointunion.TestSupport.controller;
 import static com.mirero.app.pointunion.TestSupport.nextStarted;
 import static com.mirero.app.pointunion.TestSupport.open;
 import static com.mirero.app.pointunion.TestSupport.texts;
@@ -34,7 +35,6 @@ import java.util.stream.Collectors;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -70,8 +70,7 @@ public class AddressTest {
 		home.findViewById(R.id.rb_tab_member).performClick();
 		waitFor(() -> texts(home).contains("收货地址"));
 		home.findViewById(R.id.rl_center_address).performClick();
-		ActivityController<OrderAddressListActivity> list = Robolectric.buildActivity(OrderAddressListActivity.class,
-				nextStarted()).setup();
+		ActivityController<OrderAddressListActivity> list = controller(nextStarted());
 		waitFor(() -> "暂无收货地址，请先添加".equals(ShadowToast.getTextOfLatestToast()));
 
 		list.get().findViewById(R.id.btn_create_new_address).performClick();
@@ -117,9 +116,8 @@ public class AddressTest {
 		waitFor(edit::isFinishing);
 		assertEquals(List.of("张三丰"), server.addresses(UID).stream().map(a -> a.name).collect(Collectors.toList()));
 
-		ActivityController<OrderCreateAndPayActivity> checkout = Robolectric.buildActivity(
-				OrderCreateAndPayActivity.class, OrderCreateAndPayActivity.buildIntent(app, "101", "蓝牙耳机 X1", 1,
-						"1200", "2", "http://mall.bonus.shop.example/img/goods/101.png")).setup();
+		ActivityController<OrderCreateAndPayActivity> checkout = controller(OrderCreateAndPayActivity.buildIntent(app,
+				"101", "蓝牙耳机 X1", 1, "1200", "2", "http://mall.bonus.shop.example/img/goods/101.png"));
 		checkout.get().findViewById(R.id.rl_order_address).performClick();
 		IntentForResult request = shadowOf(checkout.get()).getNextStartedActivityForResult();
 		OrderAddressListActivity select = open(request.intent);

@@ -29,7 +29,6 @@ import java.util.Set;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -54,7 +53,7 @@ public class HomeAccountTest {
 	public void logIn() {
 		server = TestSupport.server();
 		TestSupport.login(MOBILE, PASSWORD);
-		controller = Robolectric.buildActivity(HomeActivity.class, HomeActivity.getHomeIntent(app)).setup();
+		controller = TestSupport.controller(HomeActivity.getHomeIntent(app));
 		home = controller.get();
 		waitFor(() -> texts(home).contains(POINTS));
 	}

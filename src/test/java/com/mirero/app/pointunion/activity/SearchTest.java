@@ -9,7 +9,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,19 +24,15 @@ import com.mirero.app.pointunion.TestSupport;
 import com.mirero.app.pointunion.utils.PreferenceUtils;
 import com.mirero.uicomp.widget.refreshable.RefreshableListView;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -47,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
-	private final List<ActivityController<?>> opened = new ArrayList<>();
 	private HomeActivity home;
 	private Intent searchIntent;
 
@@ -97,7 +91,7 @@ public class SearchTest {
 	@Test
 	public void theSearchListRefusesAnEmptyKeywordTogglesItsSortsAndOpensTheTappedGoods() {
 		TestSupport.server();
-		SearchListActivity search = show(new Intent(RuntimeEnvironment.getApplication(), SearchListActivity.class));
+		SearchListActivity search = TestSupport.open(new Intent(RuntimeEnvironment.getApplication(), SearchListActivity.class));
 		search.findViewById(R.id.btn_search).performClick();
 		advance(100);
 		assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
@@ -129,12 +123,12 @@ public class SearchTest {
 	private searchKeywordActivity searchFromHome() {
 		TestSupport.server();
 		PreferenceUtils.setFirstUse(false);
-		show(new Intent(PointUnionApplication.getInstance(), LauncherActivity.class));
+		TestSupport.open(new Intent(PointUnionApplication.getInstance(), LauncherActivity.class));
 		advance(2000);
-		home = show(nextStarted());
+		home = TestSupport.open(nextStarted());
 		home.findViewById(R.id.tv_search).performClick();
 		searchIntent = nextStarted();
-		return show(searchIntent);
+		return TestSupport.open(searchIntent);
 	}
 
 	/** The texts of the search list's rows. */
@@ -156,28 +150,6 @@ public class SearchTest {
 			}
 		}
 		return null;
-	}
-
-	/** Opens the activity as TestSupport.open does, keeping it to be closed after the test. */
-	@SuppressWarnings("unchecked")
-	private <T extends Activity> T show(Intent intent) {
-		try {
-			Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-			ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-			opened.add(controller);
-			return controller.get();
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
-	}
-
-	/** Closes what the test opened, so that its screens hear no events of the next test. */
-	@After
-	public void close() {
-		Collections.reverse(opened);
-		for (ActivityController<?> controller : opened) {
-			controller.pause().stop().destroy();
-		}
 	}
 
 	/** Lets the app run, its clock too, until the condition holds. */

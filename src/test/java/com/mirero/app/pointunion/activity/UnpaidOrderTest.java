@@ -4,8 +4,10 @@ import static com.mirero.app.pointunion.TestSupport.MOBILE;
 import static com.mirero.app.pointunion.TestSupport.PASSWORD;
 import static com.mirero.app.pointunion.TestSupport.UID;
 import static com.mirero.app.pointunion.TestSupport.advance;
+import static com.mirero.app.pointunion.TestSupport.controller;
 import static com.mirero.app.pointunion.TestSupport.login;
 import static com.mirero.app.pointunion.TestSupport.nextStarted;
+import static com.mirero.app.pointunion.TestSupport.open;
 import static com.mirero.app.pointunion.TestSupport.server;
 import static com.mirero.app.pointunion.TestSupport.texts;
 import static com.mirero.app.pointunion.TestSupport.waitFor;
@@ -38,14 +40,10 @@ import com.mirero.standin.ShopModel.Order;
 import com.mirero.standin.ShopServer;
 import com.mirero.uicomp.widget.refreshable.RefreshableListView;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -63,18 +61,6 @@ import org.robolectric.shadows.ShadowToast;
 public class UnpaidOrderTest {
 
 	private ShopServer server;
-	private final List<ActivityController<?>> opened = new ArrayList<>();
-
-	/**
-	 * Closes what the test opened: the event bus outlives a test, and a list fragment left started
-	 * would still answer the next test's list events.
-	 */
-	@After
-	public void closeScreens() {
-		for (ActivityController<?> screen : opened) {
-			screen.pause().stop().destroy();
-		}
-	}
 
 	@Test
 	public void payingAnUnpaidOrderWithTheSentCode() {
@@ -150,8 +136,8 @@ public class UnpaidOrderTest {
 		address("4", "建国路1号", "张三", "13900001111");
 		order("103", 1, true);
 		order("104", 2, false);
-		ListView list = openOrderTab(2);
-		ActivityController<?> home = opened.get(0);
+		ActivityController<HomeActivity> home = controller(homeIntent());
+		ListView list = orderTab(home.get(), 2);
 		home.pause().stop();
 		Activity pay = openPayScreen(list, 0);
 		pay.findViewById(R.id.tv_delete_order).performClick();
@@ -267,22 +253,18 @@ public class UnpaidOrderTest {
 		send(new AddressSubmitRequest(UID, district, "100020", street, name, mobile, 0));
 	}
 
-	/** Creates, starts and resumes the activity that the intent names, as TestSupport.open does. */
-	@SuppressWarnings("unchecked")
-	private Activity open(Intent intent) {
-		try {
-			ActivityController<?> screen = Robolectric.buildActivity(
-					(Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
-			opened.add(screen);
-			return screen.get();
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
-	}
-
 	/** Opens home, then its order tab, and waits for that many rows. */
 	private ListView openOrderTab(int rows) {
-		Activity home = open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+		return orderTab(open(homeIntent()), rows);
+	}
+
+	/** The intent that opens home. */
+	private static Intent homeIntent() {
+		return new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
+	}
+
+	/** Goes to home's order tab, and waits for that many rows. */
+	private static ListView orderTab(Activity home, int rows) {
 		home.findViewById(R.id.rb_tab_order).performClick();
 		waitFor(() -> home.findViewById(R.id.pull_refresh_list) != null);
 		ListView list = ((RefreshableListView) home.findViewById(R.id.pull_refresh_list)).getRefreshableView();

@@ -38,13 +38,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -54,7 +51,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 
-	private final List<ActivityController<?>> opened = new ArrayList<>();
 	private ShopServer server;
 
 	// --- home
@@ -231,7 +227,7 @@ public class BrowseTest {
 		ListView list = allGoods(home);
 		until(() -> names(list).size() == 10);
 		list.performItemClick(list.getChildAt(0), 0, 0);
-		Activity detail = show(nextStarted());
+		Activity detail = TestSupport.open(nextStarted());
 		until(() -> texts(detail).contains("智能手环 S2"));
 		List<String> shown = texts(detail);
 		assertTrue(shown.containsAll(Arrays.asList("蓝牙耳机 X1", "1200积分", "原价：199.00", "立即兑换", "加入购物车",
@@ -282,9 +278,9 @@ public class BrowseTest {
 	private HomeActivity home() {
 		server = TestSupport.server();
 		PreferenceUtils.setFirstUse(false);
-		show(new Intent(PointUnionApplication.getInstance(), LauncherActivity.class));
+		TestSupport.open(new Intent(PointUnionApplication.getInstance(), LauncherActivity.class));
 		advance(2000);
-		HomeActivity home = show(nextStarted());
+		HomeActivity home = TestSupport.open(nextStarted());
 		ListView list = ((RefreshableListView) home.findViewById(R.id.refreshable_list)).getRefreshableView();
 		until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
 		return home;
@@ -292,32 +288,10 @@ public class BrowseTest {
 
 	/** The detail page of the goods, once it shows the goods' name. */
 	private Activity detail(String goodsId) {
-		Activity detail = show(GoodsDetailActivity.createIntent(RuntimeEnvironment.getApplication(), goodsId));
+		Activity detail = TestSupport.open(GoodsDetailActivity.createIntent(RuntimeEnvironment.getApplication(), goodsId));
 		TextView name = (TextView) detail.findViewById(R.id.tv_name);
 		until(() -> name.getText().length() > 0);
 		return detail;
-	}
-
-	/** Opens the activity as TestSupport.open does, keeping it to be closed after the test. */
-	@SuppressWarnings("unchecked")
-	private <T extends Activity> T show(Intent intent) {
-		try {
-			Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-			ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-			opened.add(controller);
-			return controller.get();
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
-	}
-
-	/** Closes what the test opened, so that its screens hear no events of the next test. */
-	@After
-	public void close() {
-		Collections.reverse(opened);
-		for (ActivityController<?> controller : opened) {
-			controller.pause().stop().destroy();
-		}
 	}
 
 	/** Lets the app run, its clock too, until the condition holds. */

@@ -4,6 +4,7 @@ import static com.mirero.app.pointunion.TestSupport.MOBILE;
 import static com.mirero.app.pointunion.TestSupport.PASSWORD;
 import static com.mirero.app.pointunion.TestSupport.UID;
 import static com.mirero.app.pointunion.TestSupport.advance;
+import static com.mirero.app.pointunion.TestSupport.controller;
 import static com.mirero.app.pointunion.TestSupport.login;
 import static com.mirero.app.pointunion.TestSupport.nextStarted;
 import static com.mirero.app.pointunion.TestSupport.open;
@@ -40,7 +41,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -167,8 +167,8 @@ public class CartJobsTest {
 
 	/** Opens the goods detail page and waits until it shows the goods. */
 	private static ActivityController<GoodsDetailActivity> detail(String id, String name) {
-		ActivityController<GoodsDetailActivity> page = Robolectric.buildActivity(GoodsDetailActivity.class,
-				GoodsDetailActivity.createIntent(RuntimeEnvironment.getApplication(), id)).setup();
+		ActivityController<GoodsDetailActivity> page = controller(
+				GoodsDetailActivity.createIntent(RuntimeEnvironment.getApplication(), id));
 		waitFor(() -> shows(page.get(), name));
 		return page;
 	}

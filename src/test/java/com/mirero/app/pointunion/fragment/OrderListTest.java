@@ -6,6 +6,7 @@ import static com.mirero.app.pointunion.TestSupport.UID;
 import static com.mirero.app.pointunion.TestSupport.advance;
 import static com.mirero.app.pointunion.TestSupport.login;
 import static com.mirero.app.pointunion.TestSupport.nextStarted;
+import static com.mirero.app.pointunion.TestSupport.open;
 import static com.mirero.app.pointunion.TestSupport.server;
 import static com.mirero.app.pointunion.TestSupport.texts;
 import static com.mirero.app.pointunion.TestSupport.waitFor;
@@ -36,17 +37,13 @@ import com.mirero.sdk.net.http.HttpSubmitTask;
 import com.mirero.standin.ShopServer;
 import com.mirero.uicomp.widget.refreshable.RefreshableListView;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,18 +56,6 @@ import org.robolectric.shadows.ShadowToast;
 public class OrderListTest {
 
 	private ShopServer server;
-	private final List<ActivityController<?>> opened = new ArrayList<>();
-
-	/**
-	 * Closes what the test opened: the event bus outlives a test, and a list fragment left started
-	 * would still answer the next test's list events.
-	 */
-	@After
-	public void closeScreens() {
-		for (ActivityController<?> screen : opened) {
-			screen.pause().stop().destroy();
-		}
-	}
 
 	@Test
 	public void orderTabListsOrdersByType() {
@@ -195,19 +180,6 @@ public class OrderListTest {
 					fromY + (toY - fromY) * step / 10, 0));
 		}
 		view.dispatchTouchEvent(MotionEvent.obtain(time, time + 110, MotionEvent.ACTION_UP, 100, toY, 0));
-	}
-
-	/** Creates, starts and resumes the activity that the intent names, as TestSupport.open does. */
-	@SuppressWarnings("unchecked")
-	private Activity open(Intent intent) {
-		try {
-			ActivityController<?> screen = Robolectric.buildActivity(
-					(Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
-			opened.add(screen);
-			return screen.get();
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
 	}
 
 	/** Opens home, then its order tab, and waits for that many rows. */

@@ -17,7 +17,6 @@ import com.mirero.app.pointunion.widget.LockPatternView.Cell;
 
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,17 +41,10 @@ public class GestureServiceTest {
 		login(MOBILE, PASSWORD);
 	}
 
-	@After
-	public void tearDown() {
-		// These preferences outlive the test's application: back to a fresh install.
-		PreferenceUtils.clearPreferences();
-	}
-
 	@Test
 	public void backAfterFiveMinutesAsksForThePattern() {
 		setLock();
-		ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
-				HomeActivity.getHomeIntent(app)).setup();
+		ActivityController<HomeActivity> home = controller(HomeActivity.getHomeIntent(app));
 
 		// The app leaves the foreground: the stopped screen starts the service.
 		ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(

@@ -28,7 +28,6 @@ import com.mirero.app.pointunion.widget.LockPatternView.Cell;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,12 +59,6 @@ public class GestureLockTest {
 		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
 		task.numActivities = 1;
 		shadowOf(app.getSystemService(ActivityManager.class)).setTasks(Arrays.asList(task));
-	}
-
-	@After
-	public void tearDown() {
-		// These preferences outlive the test's application: back to a fresh install.
-		PreferenceUtils.clearPreferences();
 	}
 
 	@Test
