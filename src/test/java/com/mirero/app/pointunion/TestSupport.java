@@ -13,6 +13,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mirero.app.pointunion.activity.LoginActivity;
+import com.mirero.sdk.net.http.HttpManager;
+import com.mirero.sdk.net.http.HttpRequest;
+import com.mirero.sdk.net.http.HttpResponse;
+import com.mirero.sdk.net.http.HttpSubmitTask;
 import com.mirero.standin.ShopServer;
 
 import java.time.Duration;
@@ -53,6 +57,15 @@ public final class TestSupport {
 		((EditText) login.findViewById(R.id.et_password)).setText(password);
 		login.findViewById(R.id.btn_signin).performClick();
 		waitFor(login::isFinishing);
+	}
+
+	/** Sends the request as the app does, through HttpManager, and waits for the server's answer. */
+	public static HttpResponse send(HttpRequest request) {
+		HttpResponse[] reply = { null };
+		new HttpSubmitTask(request, response -> reply[0] = response);
+		HttpManager.sendModelRequest(request);
+		waitFor(() -> reply[0] != null);
+		return reply[0];
 	}
 
 	/** Runs the main looper until the condition holds, or fails after ten seconds. */

@@ -22,12 +22,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mirero.app.pointunion.R;
+import com.mirero.app.pointunion.TestSupport;
 import com.mirero.app.pointunion.net.AddressSubmitRequest;
 import com.mirero.app.pointunion.net.shopping.CartSyncRequest;
-import com.mirero.sdk.net.http.HttpManager;
 import com.mirero.sdk.net.http.HttpRequest;
-import com.mirero.sdk.net.http.HttpResponse;
-import com.mirero.sdk.net.http.HttpSubmitTask;
 import com.mirero.standin.ShopModel.Order;
 import com.mirero.standin.ShopServer;
 
@@ -273,11 +271,7 @@ public class CheckoutJobsTest {
 	}
 
 	private static void send(HttpRequest request) {
-		HttpResponse[] reply = { null };
-		new HttpSubmitTask(request, response -> reply[0] = response);
-		HttpManager.sendModelRequest(request);
-		waitFor(() -> reply[0] != null);
-		assertEquals(0, reply[0].code);
+		assertEquals(0, TestSupport.send(request).code);
 	}
 
 	private static ArrayList<String> list(String item) {

@@ -8,6 +8,7 @@ import static com.mirero.app.pointunion.TestSupport.controller;
 import static com.mirero.app.pointunion.TestSupport.login;
 import static com.mirero.app.pointunion.TestSupport.nextStarted;
 import static com.mirero.app.pointunion.TestSupport.open;
+import static com.mirero.app.pointunion.TestSupport.send;
 import static com.mirero.app.pointunion.TestSupport.server;
 import static com.mirero.app.pointunion.TestSupport.texts;
 import static com.mirero.app.pointunion.TestSupport.waitFor;
@@ -32,10 +33,6 @@ import com.mirero.app.pointunion.net.AddressSubmitRequest;
 import com.mirero.app.pointunion.net.OrderCreateRequest;
 import com.mirero.app.pointunion.net.OrderIdRequest;
 import com.mirero.app.pointunion.net.PayCodeRequest;
-import com.mirero.sdk.net.http.HttpManager;
-import com.mirero.sdk.net.http.HttpRequest;
-import com.mirero.sdk.net.http.HttpResponse;
-import com.mirero.sdk.net.http.HttpSubmitTask;
 import com.mirero.standin.ShopModel.Order;
 import com.mirero.standin.ShopServer;
 import com.mirero.uicomp.widget.refreshable.RefreshableListView;
@@ -285,13 +282,5 @@ public class UnpaidOrderTest {
 		}
 		String address = server.addresses(UID).isEmpty() ? null : String.valueOf(server.addresses(UID).get(0).id);
 		send(new OrderCreateRequest(UID, MOBILE, goods, count, 1, address, 0, "", null, null, code));
-	}
-
-	private static HttpResponse send(HttpRequest request) {
-		AtomicReference<HttpResponse> reply = new AtomicReference<>();
-		new HttpSubmitTask(request, reply::set);
-		HttpManager.sendModelRequest(request);
-		waitFor(() -> reply.get() != null);
-		return reply.get();
 	}
 }

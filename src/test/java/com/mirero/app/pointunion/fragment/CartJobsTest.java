@@ -27,11 +27,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mirero.app.pointunion.R;
+import com.mirero.app.pointunion.TestSupport;
 import com.mirero.app.pointunion.activity.GoodsDetailActivity;
 import com.mirero.app.pointunion.activity.HomeActivity;
 import com.mirero.app.pointunion.net.shopping.CartSyncRequest;
-import com.mirero.sdk.net.http.HttpManager;
-import com.mirero.sdk.net.http.HttpSubmitTask;
 import com.mirero.standin.ShopServer;
 
 import java.util.ArrayList;
@@ -274,10 +273,6 @@ public class CartJobsTest {
 			item.put("num", String.valueOf(num));
 			items.add(item);
 		});
-		CartSyncRequest request = new CartSyncRequest(UID, items);
-		boolean[] done = { false };
-		new HttpSubmitTask(request, response -> done[0] = response.code == 0);
-		HttpManager.sendModelRequest(request);
-		waitFor(() -> done[0]);
+		assertEquals(0, TestSupport.send(new CartSyncRequest(UID, items)).code);
 	}
 }

@@ -7,6 +7,7 @@ import static com.mirero.app.pointunion.TestSupport.advance;
 import static com.mirero.app.pointunion.TestSupport.login;
 import static com.mirero.app.pointunion.TestSupport.nextStarted;
 import static com.mirero.app.pointunion.TestSupport.open;
+import static com.mirero.app.pointunion.TestSupport.send;
 import static com.mirero.app.pointunion.TestSupport.server;
 import static com.mirero.app.pointunion.TestSupport.texts;
 import static com.mirero.app.pointunion.TestSupport.waitFor;
@@ -30,15 +31,10 @@ import com.mirero.app.pointunion.net.AddressListRequest;
 import com.mirero.app.pointunion.net.AddressSubmitRequest;
 import com.mirero.app.pointunion.net.OrderCreateRequest;
 import com.mirero.app.pointunion.net.PayCodeRequest;
-import com.mirero.sdk.net.http.HttpManager;
-import com.mirero.sdk.net.http.HttpRequest;
-import com.mirero.sdk.net.http.HttpResponse;
-import com.mirero.sdk.net.http.HttpSubmitTask;
 import com.mirero.standin.ShopServer;
 import com.mirero.uicomp.widget.refreshable.RefreshableListView;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -212,13 +208,5 @@ public class OrderListTest {
 		}
 		send(new OrderCreateRequest(UID, MOBILE, goods, count, deliverType, deliverType == 1 ? target : null, 0, "",
 				deliverType == 2 ? target : null, deliverType == 3 ? target : null, code));
-	}
-
-	private static HttpResponse send(HttpRequest request) {
-		AtomicReference<HttpResponse> reply = new AtomicReference<>();
-		new HttpSubmitTask(request, reply::set);
-		HttpManager.sendModelRequest(request);
-		waitFor(() -> reply.get() != null);
-		return reply.get();
 	}
 }
