@@ -19,11 +19,10 @@ class SubmitOrderPayCallback implements HttpResponse.ResponseListener {
 
     @Override
     public void onResponse(HttpResponse response) {
-        // Order info is requested again before the code is checked, so this happens on both
-        // success and failure.
-        submitListener.activity.requestOrderInfo(submitListener.activity.orderId);
         submitListener.activity.hideLoading();
         if (response.code == 0) {
+            // The new order is made, so the old one is deleted.
+            submitListener.activity.requestOrderInfo(submitListener.activity.orderId);
             // Only type 1 passes the address, zipcode, name and phone from the screen. Other types
             // pass empty strings.
             if (submitListener.activity.deliverType == 1) {

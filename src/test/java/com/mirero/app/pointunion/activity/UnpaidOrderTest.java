@@ -116,6 +116,16 @@ public class UnpaidOrderTest {
 
 		edit.findViewById(R.id.btn_verify).performClick();
 		waitFor(() -> "短信发送成功".equals(ShadowToast.getTextOfLatestToast()));
+		// A refused new order keeps the old one.
+		((EditText) edit.findViewById(R.id.et_verify_code)).setText(server.lastSmsCode(MOBILE) + "0");
+		edit.findViewById(R.id.btn_order_pay).performClick();
+		waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(nextStarted());
+		assertFalse(edit.isFinishing());
+		openOrderTab(1);
+		assertFalse(held(1).paid);
+		assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+
 		((EditText) edit.findViewById(R.id.et_verify_code)).setText(server.lastSmsCode(MOBILE));
 		edit.findViewById(R.id.btn_order_pay).performClick();
 		assertEquals(OrderPaySuccess.class.getName(), started().getComponent().getClassName());
