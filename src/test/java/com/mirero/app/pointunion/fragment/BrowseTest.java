@@ -20,6 +20,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.mirero.app.pointunion.PointUnionApplication;
 import com.mirero.app.pointunion.R;
 import com.mirero.app.pointunion.TestSupport;
@@ -101,6 +103,8 @@ public class BrowseTest {
 
 	@Test
 	public void aTappedCategoryShowsThreeOfItsGoodsWhichOpenTheirDetailAndMoreOpensAllGoods() {
+		// Tapped as a user does, in touch mode: the list keeps no selected row in view.
+		InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
 		HomeActivity home = home();
 		View page = ((ViewPager) home.findViewById(R.id.viewpager)).getChildAt(0);
 		View row = page.findViewById(R.id.ll_top_action);
@@ -108,6 +112,12 @@ public class BrowseTest {
 		until(() -> cells(row).get(0).length() > 0);
 		assertEquals(View.VISIBLE, row.getVisibility());
 		assertEquals(Arrays.asList("蓝牙耳机", "1200积分", "移动电源", "800积分", "手机支架", "150积分"), cells(row));
+		// Once opened, each points line shows in full.
+		advance(1000);
+		for (int id : new int[] { R.id.ll_item_left, R.id.ll_item_middle, R.id.ll_item_right }) {
+			TextView price = (TextView) row.findViewById(id).findViewById(R.id.tv_price);
+			assertTrue(price.getHeight() >= price.getLayout().getHeight());
+		}
 
 		row.findViewById(R.id.ll_item_middle).findViewById(R.id.iv_photo).performClick();
 		assertEquals("102", nextStarted().getStringExtra("extra_product_id"));
