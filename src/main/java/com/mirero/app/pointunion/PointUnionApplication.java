@@ -72,7 +72,10 @@ public class PointUnionApplication extends Application
 			// Any exception here, such as a missing phone permission, leaves deviceId as "".
 			final TelephonyManager tm = (TelephonyManager)getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
 			final String tmDevice = tm.getDeviceId();
-			deviceId = tmDevice;
+			if (tmDevice != null)
+			{
+				deviceId = tmDevice;
+			}
 		}
 		catch (Exception e)
 		{
