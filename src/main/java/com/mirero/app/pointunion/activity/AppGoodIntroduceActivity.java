@@ -65,7 +65,7 @@ public class AppGoodIntroduceActivity extends BaseActivity{
     	htmlBody = this.getIntent().getExtras().getString("html");
     	
         // Prepended to the body so the page renders at device width without zooming.
-        headerMeta = "<meta name=viewport content=width=device-width, initial-scale=1.0, minimum-scale=1.0, maximum-scale=1.0, user-scalable=no>";
+        headerMeta = "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, minimum-scale=1.0, maximum-scale=1.0, user-scalable=no\">";
                 
     	// Scales every image to the full view width.
     	headerStyle = "<style>img{width:100%;display:block;}</style>";
