@@ -22,9 +22,9 @@ class CartOrderPayHandler extends Handler {
 
 		switch (msg.what) {
 		case 10:
-			// With no address all fields are cleared, but addressId is not touched, so an earlier
-			// value stays.
+			// With no address all fields are cleared, and addressId is cleared as well.
 			if (this.activity.address == null) {
+				this.activity.addressId = null;
 				this.activity.addressText.setText("");
 				this.activity.nameText.setText("");
 				this.activity.phoneText.setText("");
