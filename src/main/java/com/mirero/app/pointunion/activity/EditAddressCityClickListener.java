@@ -17,6 +17,9 @@ class EditAddressCityClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
         activity.cityAdapter.setSelectedPosition(i);
         activity.cityAdapter.notifyDataSetInvalidated();
+        if (activity.streetId != null && activity.streetId.indexOf("  ") >= 0) {
+            activity.streetId = activity.streetId.substring(0, activity.streetId.indexOf("  "));
+        }
         // Same pattern one level down: each key starts a level-2 request, which fills streetItems
         // for the third column.
         for (String key : (Set<String>) ((Map) activity.districtItems.get(i)).keySet()) {
