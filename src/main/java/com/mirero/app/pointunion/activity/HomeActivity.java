@@ -366,6 +366,7 @@ public class HomeActivity extends BaseFragmentGroupActivity implements
             findViewById(R.id.title_bar).setVisibility(View.VISIBLE);
             memberTab.setTextColor(getResources().getColor(R.color.gold));
             titleView.setText(R.string.home_tab_member);
+            memberTab.setChecked(true);
             titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 
             pointView.setVisibility(View.GONE);
