@@ -125,6 +125,14 @@ public class OrderNoPayActivity extends BaseActivity
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initViews() {
         titleLeftButton = (ImageButton) findViewById(R.id.title_bar_left);
         titleText = (TextView) findViewById(R.id.title_bar_title);
