@@ -36,9 +36,13 @@ class QuantityTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         int num = 1;
         try {
-            // Empty or non-numeric text is reset to "1". That setText runs this watcher again,
-            // while this pass goes on with num 1.
-            num = Integer.valueOf(s.toString());
+            // Empty, non-numeric or non-positive text is reset to "1". That setText runs this
+            // watcher again, while this pass goes on with num 1.
+            int parsed = Integer.valueOf(s.toString());
+            if (parsed < 1) {
+                throw new NumberFormatException();
+            }
+            num = parsed;
         } catch (NumberFormatException e) {
             Toast.makeText(activity.context, "请输入一个正整数", Toast.LENGTH_SHORT).show();
             activity.goodsNumEdit.setText("1");

@@ -114,6 +114,9 @@ public class CheckoutJobsTest {
 		order.findViewById(R.id.iv_goods_num_mins).performClick();
 		assertEquals("2", text(order, R.id.et_goods_num));
 		assertEquals("2400积分", text(order, R.id.tv_pay_point));
+		((TextView) order.findViewById(R.id.et_goods_num)).setText("0");
+		assertEquals("1", text(order, R.id.et_goods_num));
+		assertEquals("1200积分", text(order, R.id.tv_pay_point));
 		((TextView) order.findViewById(R.id.et_goods_num)).setText("3");
 		assertEquals("3600积分", text(order, R.id.tv_pay_point));
 		order.findViewById(R.id.rb_time_work).performClick();
