@@ -141,6 +141,7 @@ public class UnlockGesturePasswordActivity extends BaseActivity implements View.
     {
         super.onDestroy();
 
+        handler.removeCallbacks(lockoutRunnable);
         // Stops the lockout countdown so its ticks no longer update views of a destroyed activity.
         if (countDownTimer != null) countDownTimer.cancel();
     }
