@@ -81,10 +81,12 @@ class UnlockPatternListener implements LockPatternView.OnPatternListener
                     activity.showToast("输入长度不够，请重试");
                 }
 
-                // The lockout starts 2 s later so the wrong pattern and the tip stay visible.
-                // Until then, only the reset is scheduled.
+                // The lockout starts 2 s later so the wrong pattern and the tip stay visible; only
+                // the fifth counted failure posts it. Until then, only the reset is scheduled.
                 if (activity.failCount >= 5) {
-                    activity.handler.postDelayed(activity.lockoutRunnable, 2000L);
+                    if (pattern.size() >= 4 && activity.failCount == 5) {
+                        activity.handler.postDelayed(activity.lockoutRunnable, 2000L);
+                    }
                 } else
                 {
                     activity.lockPatternView.postDelayed(activity.resetRunnable, 2000L);

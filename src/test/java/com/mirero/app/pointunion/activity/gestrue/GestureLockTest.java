@@ -132,13 +132,20 @@ public class GestureLockTest {
 			assertTrue(texts(unlock).contains("密码错误，还可以再输入" + left + "次"));
 		}
 		assertEquals("您已5次输错密码，请30秒后再试", ShadowToast.getTextOfLatestToast());
-		advance(2000);
+		// Another wrong pattern before the lockout starts neither delays it nor starts a second one.
+		advance(1000);
+		draw(lock, OTHER);
+		advance(1000);
 		assertTrue(texts(unlock).contains("29 秒后重试"));
 		draw(lock, PATTERN);
 		assertFalse(unlock.isFinishing());
 
 		advance(30000);
 		assertTrue(texts(unlock).contains("请绘制手势密码"));
+		draw(lock, OTHER);
+		advance(1500);
+		draw(lock, OTHER);
+		assertTrue(texts(unlock).contains("密码错误，还可以再输入3次"));
 		draw(lock, PATTERN);
 		assertTrue(unlock.isFinishing());
 		assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
