@@ -276,6 +276,9 @@ public class searchKeywordActivity extends BaseActivity implements XListView.IXL
 								}
 							}
 						} else {
+							if (isLoadMore) {
+								pageIndex--;
+							}
 							CommonUtils.showToast(response.message);
 						}
 					}
