@@ -72,8 +72,8 @@ public class OrderPointAdapter extends BaseAdapter{
 	         
 	         
 	         // If anything here throws, such as a null remark or summary or a failed conversion,
-	         // the error is only printed. The amount text and colour then keep whatever the view
-	         // already held.
+	         // the error is printed and the amount text is cleared, so nothing from a recycled
+	         // row stays shown.
 	         try{
 		         // Remark "01" marks points gained and shows a plus sign in colour c6_n. Any other
 		         // remark shows a minus sign in colour c5.
@@ -86,6 +86,7 @@ public class OrderPointAdapter extends BaseAdapter{
 					 holder.amountText.setTextColor(context.getResources().getColor(R.color.c5));
 		         }
 	         }catch(Exception e){
+	        	 holder.amountText.setText("");
 	        	 e.printStackTrace();
 	         }
         }   
