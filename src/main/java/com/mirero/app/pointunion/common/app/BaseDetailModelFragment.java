@@ -54,7 +54,7 @@ public abstract class BaseDetailModelFragment extends DetailModelFragment implem
             activityHelper = (IActivityHelper)activity;
         }
         // hostContext is static, so every instance shares it, and it keeps the most recently
-        // attached activity. The empty view is inflated with it.
+        // attached activity.
         hostContext = activity;
     }
     
@@ -172,7 +172,7 @@ public abstract class BaseDetailModelFragment extends DetailModelFragment implem
             
             // Wrapping case: a container with the app background holding the inflated empty view,
             // placed according to getAlignment().
-            contentContainer = new FrameLayout(hostContext);
+            contentContainer = new FrameLayout(getActivity());
             contentContainer.setBackgroundColor(getResources().getColor(R.color.app_background_color));
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                                                                                  FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -299,7 +299,7 @@ public abstract class BaseDetailModelFragment extends DetailModelFragment implem
     
     protected ViewGroup createEmptyView()
     {
-        ViewGroup emptyView = (ViewGroup)LayoutInflater.from(hostContext).inflate(R.layout.common_empty_view, null);
+        ViewGroup emptyView = (ViewGroup)LayoutInflater.from(getActivity()).inflate(R.layout.common_empty_view, null);
         if(EmptyViewPlaceHolderType.PlaceHolderTypeNoNeedInsert == getPlaceHolderType()){
             throw new IllegalArgumentException("PlaceHolderTypeNoNeedInsert type no need to inflate view");
         }
