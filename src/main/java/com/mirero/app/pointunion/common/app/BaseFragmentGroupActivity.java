@@ -36,6 +36,7 @@ public abstract class BaseFragmentGroupActivity extends FragmentGroupActivity
     protected boolean loginPassed = false;
     protected boolean preExecuteDone = false;
     private boolean loadingShown = false;
+    private boolean gateRequestPending = false;
   
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,12 +64,16 @@ public abstract class BaseFragmentGroupActivity extends FragmentGroupActivity
   
     @Override
     protected void onStart() {
-        if (!loginPassed && needsLogin()) {
+        if (gateRequestPending) {
+            // A gate screen is already open; its result arrives in onActivityResult.
+        } else if (!loginPassed && needsLogin()) {
             Intent intent = LoginActivity.getLoginIntent(getBaseContext());
             startActivityForResult(intent, 1001);
+            gateRequestPending = true;
         } else {
             if (!preExecuteDone && null != preExecuteIntent) {
                 startActivityForResult(preExecuteIntent, 1002);
+                gateRequestPending = true;
             }
         }
         // Loads straight away when neither gate is pending; otherwise loading starts from
@@ -114,10 +119,12 @@ public abstract class BaseFragmentGroupActivity extends FragmentGroupActivity
         // starts. Any result other than RESULT_OK from either step finishes the activity.
         switch (requestCode) {
             case 1001:
+                gateRequestPending = false;
                 if (RESULT_OK == resultCode) {
                     loginPassed = true;
                     if (null != preExecuteIntent) {
                         startActivityForResult(preExecuteIntent, 1002);
+                        gateRequestPending = true;
                     } else {
                         startLoad();
                     }
@@ -127,6 +134,7 @@ public abstract class BaseFragmentGroupActivity extends FragmentGroupActivity
                 break;
               
             case 1002:
+                gateRequestPending = false;
                 if (RESULT_OK == resultCode) {
                     preExecuteDone = true;
                     startLoad(); 
