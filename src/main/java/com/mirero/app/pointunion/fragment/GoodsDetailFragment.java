@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.net.Uri;
@@ -128,6 +129,10 @@ public class GoodsDetailFragment extends BaseDetailModelFragment implements
 
 	private Button stockWarning;
 
+	private Drawable stockWarningBackground;
+
+	private CharSequence stockWarningText;
+
 	LinearLayout recommendContainer;
 
 	private LinearLayout cartLayout;
@@ -179,6 +184,8 @@ public class GoodsDetailFragment extends BaseDetailModelFragment implements
 		priceText = (TextView) view.findViewById(R.id.tv_price);
 		descriptionText = (TextView) view.findViewById(R.id.tv_description);
 		stockWarning = (Button) view.findViewById(R.id.icon_stock_warning);
+		stockWarningBackground = stockWarning.getBackground();
+		stockWarningText = stockWarning.getText();
 
 		actionButton = (TextView) view.findViewById(R.id.tv_action);
 		actionButton.setOnClickListener(this);
@@ -302,8 +309,11 @@ public class GoodsDetailFragment extends BaseDetailModelFragment implements
 		int stock_warning = cursor.getInt(10);
 		// The warning badge shows when stock is at or below the warning threshold, for example
 		// stock 3 with threshold 5.
-		if (stock_warning >= stock_num)
+		if (stock_warning >= stock_num) {
+			stockWarning.setBackgroundDrawable(stockWarningBackground);
+			stockWarning.setText(stockWarningText);
 			stockWarning.setVisibility(View.VISIBLE);
+		}
 		// Status "6" replaces the badge with the off-shelf icon and text, whatever the stock is.
 		if (goodsStatus.equals("6")) {
 			stockWarning.setVisibility(View.VISIBLE);
@@ -334,7 +344,8 @@ public class GoodsDetailFragment extends BaseDetailModelFragment implements
 			// keeps its previous label but is still disabled.
 			if (stock_num <= 0) {
 				actionButton.setText("已售完");
-				stockWarning.setVisibility(View.GONE);
+				if (!goodsStatus.equals("6"))
+					stockWarning.setVisibility(View.GONE);
 			}
 			actionButton.setBackgroundResource(R.color.c4_n);
 			addToCartText.setBackgroundResource(R.color.c4_n);

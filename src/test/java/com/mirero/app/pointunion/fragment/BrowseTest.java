@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -273,6 +274,19 @@ public class BrowseTest {
 		assertTrue(texts(offShelf).containsAll(Arrays.asList("台式电风扇", "1100积分", "已下架")));
 		assertFalse(offShelf.findViewById(R.id.tv_action).isEnabled());
 		assertFalse(offShelf.findViewById(R.id.tv_add).isEnabled());
+
+		// Off the shelf and sold out, it still says so; a low-stock product shown next in the
+		// same screen gets its own badge.
+		server.goods(114).stock = 0;
+		ActivityController<Activity> shown = TestSupport.controller(
+				GoodsDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "114"));
+		TextView name = (TextView) shown.get().findViewById(R.id.tv_name);
+		until(() -> name.getText().length() > 0);
+		assertTrue(texts(shown.get()).contains("已下架"));
+		shown.newIntent(GoodsDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "105"));
+		until(() -> "智能手环 S2".equals(name.getText().toString()));
+		assertTrue(texts(shown.get()).contains("库存紧张"));
+		assertFalse(texts(shown.get()).contains("已下架"));
 
 		TestSupport.login(TestSupport.MOBILE, TestSupport.PASSWORD);
 		Activity first = detail("102");
