@@ -216,8 +216,8 @@ public class OrderDetailFragment  extends BaseDetailModelFragment {
         // as inflated.
         switch(Integer.valueOf(typeCode)) {
         case 1:
-            // A null name or address throws here. The address check runs second, so it alone
-            // decides whether the supply button ends up visible.
+            // A null name or address throws here. The supply button ends up visible when
+            // either the name or the address is empty.
             if(!recipientName.equals("")){
             	recipientNameText.setText(recipientName);
             	supplyAddressButton.setVisibility(View.GONE);
@@ -227,7 +227,7 @@ public class OrderDetailFragment  extends BaseDetailModelFragment {
             }
             if(!recipientAddress.equals("")){
             	addressText.setText(recipientAddress);
-            	supplyAddressButton.setVisibility(View.GONE);
+            	supplyAddressButton.setVisibility(recipientName.equals("") ? View.VISIBLE : View.GONE);
             }else{
             	addressText.setText("\u672a\u586b\u5199");
             	supplyAddressButton.setVisibility(View.VISIBLE);

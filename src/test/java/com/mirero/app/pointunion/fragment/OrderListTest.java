@@ -109,6 +109,10 @@ public class OrderListTest {
 		assertTrue(post.containsAll(asList("待发货", "桌面手机支架", "150  积分", "张三", "13900001111",
 				"北京市  北京市  朝阳区  建国路1号", "100020", "不限送货时间")));
 		assertFalse(post.contains("补充收货地址"));
+		// An address with no name still asks for it.
+		server.orders(UID).get(0).uName = "";
+		advance(1000);
+		assertTrue(texts(detail(list, 3)).containsAll(asList("未填写", "补充收货地址")));
 	}
 
 	@Test
