@@ -118,7 +118,8 @@ public class RegisterFragment extends BaseFragment implements
 			if(passwordHidden){
 				passwordToggle.setImageResource(R.drawable.ic_password_hide);
 				passwordHidden = false;
-				passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+				passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | 
+						InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			}else{
 				passwordToggle.setImageResource(R.drawable.ic_password_show);
 				passwordHidden = true;
@@ -167,5 +168,11 @@ public class RegisterFragment extends BaseFragment implements
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPageEnd(getClass().getSimpleName());
+	}
+	
+	@Override
+	public void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 }
