@@ -33,8 +33,8 @@ class SectionResizeAnimation extends Animation {
 
     @Override
     protected void applyTransformation(float interpolatedTime, Transformation t) {
-        // At time 1 no height is set, so the last earlier frame stands.
-        if (interpolatedTime < 1.0f) {
+        // Heights are set on every frame, including the final one at time 1.
+        if (interpolatedTime <= 1.0f) {
             // For example, with pagerHeight 400, actionHeight 200 and time 0.25: expanding gives
             // 450 and 50, and collapsing gives 550 and 150.
             if (HomeFragment.noSelection == item.getCode() || expanding) {
