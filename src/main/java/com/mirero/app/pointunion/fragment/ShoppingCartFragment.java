@@ -69,7 +69,7 @@ public class ShoppingCartFragment extends BaseFragment implements
 	 * items.
 	 */
 	int selectedCount = 0;
-	private static HomeActivity homeActivity;
+	private HomeActivity homeActivity;
 	
 	boolean editMode = false;
 	/**
