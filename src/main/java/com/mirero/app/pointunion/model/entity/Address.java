@@ -39,6 +39,9 @@ public class Address{
     public void setProvince(String province){
         this.province = province;
     }
+    public String getZipCode(){
+        return zipCode;
+    }
     public void setZipCode(String zipCode){
         this.zipCode = zipCode;
     }
