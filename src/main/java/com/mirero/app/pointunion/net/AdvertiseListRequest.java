@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class AdvertiseListRequest extends ApiRequest {
 
     public AdvertiseListRequest(Map reqParams) {
-        super("/picbar");
+        super("/picbar", reqParams, null);
     }
 
     public AdvertiseListResponse parseResponse(JSONObject jsonData) {
