@@ -62,6 +62,9 @@ public class AreaListRequest extends ApiRequest {
             JSONObject json = jsonData.optJSONObject("data");
 
             areas = new ArrayList();
+            if (json == null) {
+                return;
+            }
             Iterator keys = json.keys();
 
             while (keys.hasNext()) {
