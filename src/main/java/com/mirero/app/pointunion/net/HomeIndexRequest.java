@@ -52,10 +52,19 @@ public class HomeIndexRequest extends AltApiRequest {
             if (obj != null) {
                 // Goods and categories are stored as Base64 of their JSON text so that
                 // decodeGoodsList and decodeCategories can rebuild them later.
-                detail.setHomeGoodsObjStr(Base64.encodeToString(obj.optJSONArray(
-                        "goods").toString().getBytes(), Base64.DEFAULT));
-                detail.setHomeCategoryObjStr(Base64.encodeToString(obj
-                        .optJSONObject("category").toString().getBytes(), Base64.DEFAULT));
+                // A missing array or object is stored as an empty one.
+                JSONArray goods = obj.optJSONArray("goods");
+                if (goods == null) {
+                    goods = new JSONArray();
+                }
+                detail.setHomeGoodsObjStr(Base64.encodeToString(goods
+                        .toString().getBytes(), Base64.DEFAULT));
+                JSONObject category = obj.optJSONObject("category");
+                if (category == null) {
+                    category = new JSONObject();
+                }
+                detail.setHomeCategoryObjStr(Base64.encodeToString(category
+                        .toString().getBytes(), Base64.DEFAULT));
             }
         }
     }
@@ -103,7 +112,7 @@ public class HomeIndexRequest extends AltApiRequest {
 			goodList = new JSONObject(goodsStr);
 			JSONArray business = goodList.optJSONArray("business");
 			Category h;
-			if(business.length() > 0){
+			if(business != null && business.length() > 0){
 				listGoods = new ArrayList<Category>();
 				for(int i=0;i<business.length();i++){
 					JSONObject eachgood = business.optJSONObject(i);
@@ -115,7 +124,7 @@ public class HomeIndexRequest extends AltApiRequest {
 				}
 			}
 			JSONArray list = goodList.optJSONArray("list");
-			if(list.length() > 0){
+			if(list != null && list.length() > 0){
 				// Also created here, so "list" entries are kept when "business" was empty.
 				if(listGoods == null){
 					listGoods = new ArrayList<Category>();
