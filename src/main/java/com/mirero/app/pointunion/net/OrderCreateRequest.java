@@ -128,8 +128,10 @@ public class OrderCreateRequest extends ApiRequest {
             super(json);
             JSONObject data = json.optJSONObject("data");
             // productId and orderId are 0 when "pid" or "theorderid" is absent.
-            productId = data.optInt("pid");
-            orderId = data.optInt("theorderid");
+            if (data != null) {
+                productId = data.optInt("pid");
+                orderId = data.optInt("theorderid");
+            }
         }
     }
 
