@@ -7,6 +7,7 @@ import com.mirero.sdk.model.NetworkObject;
 import com.mirero.sdk.util.PreferenceUtils;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 import org.json.JSONObject;
 
@@ -66,7 +67,7 @@ public class Member extends NetworkObject implements Serializable, Cloneable {
     }
     
     /**
-     * Two members are equal when their hash codes match. Otherwise they are equal when the class
+     * Two members are equal when they are the same object. Otherwise they are equal when the class
      * matches and every field below is equal.
      */
     @Override
@@ -74,7 +75,7 @@ public class Member extends NetworkObject implements Serializable, Cloneable {
         boolean result = false;
         if (o == null) {
             result = false;
-        } else if (this.hashCode() == o.hashCode()) {
+        } else if (this == o) {
             result = true;
         } else if (getClass() == o.getClass()) {
             Member other = (Member) o;
@@ -92,7 +93,8 @@ public class Member extends NetworkObject implements Serializable, Cloneable {
     
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return Arrays.hashCode(new Object[] {uid, mobile, mobileCheckStatus, cardNo, point, avlPoint, ip,
+                loginToken, nickName, birthday, gender, memberGrade});
     }
 
 	/**
