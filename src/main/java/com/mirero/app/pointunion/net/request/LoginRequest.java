@@ -21,9 +21,13 @@ public class LoginRequest extends BaseRequest {
 		public final Member member;
 		public LoginResponse(JSONObject jsonObject) throws JSONException {
 			super(jsonObject);
-			// optJSONObject gives null when "data" is missing. The next line then throws a
-			// NullPointerException, which createResponse does not catch.
+			// optJSONObject gives null when "data" is missing. The member is then left null
+			// and the response still carries the server's answer.
 			JSONObject data = jsonObject.optJSONObject("data");
+			if (data == null) {
+				member = null;
+				return;
+			}
 			member = new Member(data.optJSONObject("member"));
 			member.loginToken = data.optString("loginToken");
 		}
