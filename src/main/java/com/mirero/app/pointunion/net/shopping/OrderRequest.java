@@ -116,8 +116,10 @@ public class OrderRequest extends ApiRequest {
             // The "pid" and "theorderid" values are read from the nested "data" object. optInt
             // gives 0 when a key is missing.
             JSONObject json = data.optJSONObject("data");
-            pid = json.optInt("pid");
-            orderId = json.optInt("theorderid");
+            if (json != null) {
+                pid = json.optInt("pid");
+                orderId = json.optInt("theorderid");
+            }
         }
     }
 }
