@@ -5,10 +5,10 @@ import java.math.BigDecimal;
 public class DecimalCalc {
 
     public static double add2(double a, double b) {
-        // new BigDecimal(double) keeps the exact binary value, so 0.1 enters as
-        // 0.1000000000000000055…. Only the final doubleValue() rounds.
-        BigDecimal ba = new BigDecimal(Double.valueOf(a));
-        BigDecimal bb = new BigDecimal(Double.valueOf(b));
+        // BigDecimal.valueOf(double) uses the canonical decimal string, so 0.1
+        // enters as 0.1. Only the final doubleValue() rounds.
+        BigDecimal ba = BigDecimal.valueOf(a);
+        BigDecimal bb = BigDecimal.valueOf(b);
         return ba.add(bb).doubleValue();
     }
 
