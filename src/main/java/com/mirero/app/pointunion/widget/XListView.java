@@ -106,6 +106,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         pullLoadEnable = enable;
         if (!enable) {
             pullLoading = false;
+            footerHintView.setText(footContent);
         }
         footerHintView.setVisibility(enable ? View.VISIBLE : View.GONE);
     }
