@@ -19,6 +19,7 @@ public abstract class CursorPagerAdapter extends PagerAdapter implements
 
     protected boolean autoRequery;
     protected MultiCursor cursor;
+    private Cursor rawCursor;
     protected Context context;
     protected int rowIdColumn;
     protected boolean dataValid;
@@ -58,6 +59,7 @@ public abstract class CursorPagerAdapter extends PagerAdapter implements
         boolean cursorPresent = c != null;
         // Wrapped even when null, so cursor is never null; the wrapper is then empty.
         this.cursor = new MultiCursor(c);
+        rawCursor = c;
         dataValid = cursorPresent ? true : false;
         this.context = context;
         // Every cursor needs an _id column, or getColumnIndexOrThrow throws
@@ -187,8 +189,8 @@ public abstract class CursorPagerAdapter extends PagerAdapter implements
      *         set Cursor, null is also returned.
      */
     public MultiCursor swapCursor(Cursor newCursor) {
-        // Equal only when this adapter's own wrapper is passed back in.
-        if (newCursor == cursor) {
+        // Equal when this adapter's own wrapper or its currently set raw cursor is passed back in.
+        if (newCursor == cursor || (newCursor != null && newCursor == rawCursor)) {
             return null;
         }
         MultiCursor oldCursor = cursor;
@@ -201,6 +203,7 @@ public abstract class CursorPagerAdapter extends PagerAdapter implements
         }
         // A null cursor still gets an empty wrapper, so cursor stays non-null.
         cursor = new MultiCursor(newCursor);
+        rawCursor = newCursor;
         if (newCursor != null) {
             if (changeObserver != null)
                 newCursor.registerContentObserver(changeObserver);
