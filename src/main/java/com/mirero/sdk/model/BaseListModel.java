@@ -118,6 +118,9 @@ public abstract class BaseListModel extends BaseModel {
             AbstractDao dao = master.getDao(getDAOModelClassName());
             result = database.delete(dao.getTablename(), selection, selectionArgs);
         } catch (SQLException e) {
+            RefreshStatus status = getStatus();
+            status.setCode(-10009);
+            notifier.notifyStatus(status);
         }
         return result;
     }
