@@ -121,6 +121,9 @@ public abstract class DaoModel  extends BaseModel {
             AbstractDao dao = master.getDao(getDAOModelClassName());
             result = database.delete(dao.getTablename(), selection, selectionArgs);
         } catch (SQLException e) {
+            RefreshStatus status = getStatus();
+            status.setCode(-10009);
+            notifier.notifyStatus(status);
         }
         return result;
     }
@@ -162,6 +165,9 @@ public abstract class DaoModel  extends BaseModel {
             // The table must have _id and HitCount columns.
             int idIndex = cursor.getColumnIndex(BaseColumns._ID);
             int hitCountIndex = cursor.getColumnIndex("HitCount");
+            if (idIndex < 0 || hitCountIndex < 0) {
+                return;
+            }
 
             int hitCount = cursor.getInt(hitCountIndex);
             ContentValues values = new ContentValues();
