@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.support.v4.util.SparseArrayCompat;
+import android.util.Log;
 import android.text.TextUtils;
 
 import com.mirero.sdk.util.ReflectionUtil;
@@ -110,7 +111,7 @@ public abstract class ModelProvider extends ContentProvider {
             paramsTypes[4] = String[].class;
             paramsTypes[5] = String.class;
             
-            // Any failure in the reflective call is swallowed, and the caller gets null.
+            // Any failure in the reflective call is logged, and the caller gets null.
             try {
                 result = (Cursor) ReflectionUtil.invokeMethod(config.entityClass.getName(), paramsType1,
                     args1, "query", paramsTypes, params);
@@ -119,6 +120,7 @@ public abstract class ModelProvider extends ContentProvider {
                     result.setNotificationUri(getContext().getContentResolver(), uri);
                 }
             } catch (Exception e) {
+                Log.e("ModelProvider", "query failed for " + uri, e);
             }
         }
         return result;
