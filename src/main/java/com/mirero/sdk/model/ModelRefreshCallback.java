@@ -13,19 +13,22 @@ class ModelRefreshCallback implements HttpResponse.ResponseListener {
     public void onResponse(HttpResponse response) {
         // Code 0 is success. onRefreshResult gets 2 when saved, 3 when saving failed, and 1 when
         // the request failed.
-        if (response.code == 0) {
-            NetworkObject object = model.parseResponse(response);
-            if (model.saveData(object)) {
-                model.onRefreshResult(2);
+        try {
+            if (response.code == 0) {
+                NetworkObject object = model.parseResponse(response);
+                if (model.saveData(object)) {
+                    model.onRefreshResult(2);
+                } else {
+                    model.onRefreshResult(3);
+                }
             } else {
-                model.onRefreshResult(3);
+                model.onRefreshResult(1);
             }
-        } else {
-            model.onRefreshResult(1);
+        } finally {
+            // Releases the lock taken in fetchFromNetwork, allowing the next fetch, even if
+            // parsing or saving throws.
+            model.lock.unlock();
         }
-        // Releases the lock taken in fetchFromNetwork, allowing the next fetch. It is not reached
-        // if parsing or saving throws.
-        model.lock.unlock();
     }
     
 }
