@@ -205,6 +205,11 @@ public class MQTTService extends Service implements
         }
         
         disconnectClient();
+        Intent retryIntent = new Intent();
+        retryIntent.setClass(this, MQTTService.class);
+        retryIntent.setAction(MQTT_RECONNECTION);
+        ((AlarmManager) getSystemService("alarm")).cancel(
+                PendingIntent.getService(this, 0, retryIntent, 0));
         this.status = MQTTConnectionStatus.NOTCONNECTED_TERMINATE;
         broadcastStatus();
         
@@ -302,10 +307,10 @@ public class MQTTService extends Service implements
     }
 
     final void doConnect(MQTTParas params) {
-        broadcastStatus();
 
         if (!isConnected()) {
             this.status = MQTTConnectionStatus.CONNECTING;
+            broadcastStatus();
 
             if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
                 if (tryConnect()) {
@@ -363,10 +368,8 @@ public class MQTTService extends Service implements
             e.printStackTrace();
             isPMsgSuccess = false;
         }
+        // A delivered message is broadcast by deliveryComplete.
         if (!isPMsgSuccess) {
-            Intent intent = new Intent();
-            intent.setAction(MQTT_PUBLISH_SUCCESSFULLY);
-            sendBroadcast(intent);
             scheduleRetry();
         }
     }
@@ -552,7 +555,7 @@ public class MQTTService extends Service implements
         }
 
         if (subFailed) {
-            this.status = MQTTConnectionStatus.NOTCONNECTED_USERDISCONNECT;
+            this.status = MQTTConnectionStatus.NOTCONNECTED_UNKNOWNREASON;
             broadcastStatus();
             scheduleRetry();
         }
