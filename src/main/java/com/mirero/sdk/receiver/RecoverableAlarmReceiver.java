@@ -147,6 +147,18 @@ public class RecoverableAlarmReceiver extends BroadcastReceiver {
 				}
 				if (removeFromPreference) {
 					saveAlarms(context);
+				} else {
+					Intent intent = new Intent(context, RecoverableAlarmReceiver.class);
+					intent.setAction(ACTION_ALARM_RECEIVER);
+					intent.setData(Uri.parse(alarmName));
+					PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0,
+							intent, PendingIntent.FLAG_NO_CREATE);
+					if (pendingIntent != null) {
+						AlarmManager am = (AlarmManager) context
+								.getSystemService(Context.ALARM_SERVICE);
+						am.cancel(pendingIntent);
+						pendingIntent.cancel();
+					}
 				}
 			}
 		}
