@@ -1,11 +1,13 @@
 package com.mirero.sdk.versionupdate;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -29,6 +31,7 @@ class ApkDownloadTask implements Runnable
     {
         InputStream is = null;
         RandomAccessFile randomFile = null;
+        HttpClient client = null;
 
         try
         {
@@ -49,7 +52,7 @@ class ApkDownloadTask implements Runnable
                 file.createNewFile();
             }
 
-            HttpClient client = new DefaultHttpClient();
+            client = new DefaultHttpClient();
             HttpGet httpGet = new HttpGet(downloader.url);
 
             // resume from the size already written to the temp file
@@ -60,6 +63,22 @@ class ApkDownloadTask implements Runnable
 
             HttpResponse httpResponse = client.execute(httpGet);
 
+            int status = httpResponse.getStatusLine().getStatusCode();
+            if (status == HttpStatus.SC_OK)
+            {
+                // the server sent the whole body, so start the temp file over
+                currentSize = 0;
+            } else if (status == HttpStatus.SC_REQUESTED_RANGE_NOT_SATISFIABLE)
+            {
+                // the temp file already holds the whole package, so nothing is left to write
+                file.renameTo(new File(downloader.filePath));
+                downloader.service.onDownloadComplete();
+                return;
+            } else if (status != HttpStatus.SC_PARTIAL_CONTENT)
+            {
+                throw new IOException("Unexpected HTTP status " + status);
+            }
+
             HttpEntity entity = httpResponse.getEntity();
             is = entity.getContent();
 
@@ -68,6 +87,7 @@ class ApkDownloadTask implements Runnable
             // "rwd" writes content synchronously to storage, so the length used for resuming
             // reflects what was written.
             randomFile = new RandomAccessFile(file, "rwd");
+            randomFile.setLength(currentSize);
             randomFile.seek(currentSize);
 
             int len = -1;
@@ -96,6 +116,10 @@ class ApkDownloadTask implements Runnable
         } finally
         {
             downloader.closeQuietly(randomFile, is);
+            if (client != null)
+            {
+                client.getConnectionManager().shutdown();
+            }
         }
     }
 }
