@@ -21,7 +21,7 @@ public class ApkDownloader
     /**
      * Starts as true. Clearing it stops the worker, which checks the flag after each read.
      */
-    boolean downloading = true;
+    volatile boolean downloading = true;
 
     public ApkDownloader(BaseVersionUpdateService service, String url, String saveDir)
     {
