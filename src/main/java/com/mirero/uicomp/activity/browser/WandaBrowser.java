@@ -383,6 +383,21 @@ public class WandaBrowser extends Fragment implements View.OnClickListener
     }
 
     @Override
+    public void onDestroyView()
+    {
+        // The WebView belongs to this view hierarchy, so it is released with it; onCreateView
+        // builds a new one.
+        if (webView != null)
+        {
+            webView.setVisibility(View.GONE);
+            destroyWebView();
+            webView = null;
+        }
+
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy()
     {
 
