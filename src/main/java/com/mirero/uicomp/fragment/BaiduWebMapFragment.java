@@ -192,9 +192,14 @@ public class BaiduWebMapFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        // The WebView is torn down before the fragment's own onDestroy runs.
+    public void onDestroyView() {
+        // Each WebView is torn down with the view that holds it, before the fragment's own onDestroyView runs.
         destroyWebView();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
         super.onDestroy();
     }
 
