@@ -227,7 +227,7 @@ public abstract class DetailModelFragment extends Fragment {
         int messageId;
         // Only -10009, -10008 and -10001 are handled, and other codes do nothing. resId receives
         // the message resource and messageId receives the image resource. If resId stays 0,
-        // getString(0) throws, and the catch returns without showing anything.
+        // the error view is shown without replacing its text.
         switch (errorCode) {
             case -10009:
                 try {
@@ -296,7 +296,7 @@ public abstract class DetailModelFragment extends Fragment {
     }
 
     protected void showErrorById(int errorCode, int emptyImage, int resId) {
-        showErrorView(errorCode, emptyImage, getString(resId));
+        showErrorView(errorCode, emptyImage, resId != 0 ? getString(resId) : "");
     }
 
     /**
