@@ -39,6 +39,9 @@ class DetailQueryHandler extends AsyncQueryHandler {
 		// the fragment.
 		if (fragment.getActivity() == null
 				|| fragment.getActivity().isFinishing()) {
+			if (cursor != null) {
+				cursor.close();
+			}
 			return;
 		}
 
@@ -53,6 +56,9 @@ class DetailQueryHandler extends AsyncQueryHandler {
 				this.fragment.cursor = cursor;
 				this.fragment.onCursorLoaded(this.fragment.cursor);
 				break;
+			}
+			if (cursor != null) {
+				cursor.close();
 			}
 			break;
 
