@@ -37,6 +37,9 @@ class ListQueryHandler extends AsyncQueryHandler {
 		// Results that arrive after the activity is gone or finishing are dropped.
 		if (fragment.getActivity() == null
 				|| fragment.getActivity().isFinishing()) {
+			if (cursor != null) {
+				cursor.close();
+			}
 			return;
 		}
 
@@ -51,6 +54,9 @@ class ListQueryHandler extends AsyncQueryHandler {
 			// Token 2 appends a page; a null or empty cursor is ignored and the list stays
 			// unchanged.
 			if (cursor == null || !cursor.moveToFirst()) {
+				if (cursor != null) {
+					cursor.close();
+				}
 				break;
 			}
 
