@@ -127,14 +127,26 @@ public class SlidingMenu extends FrameLayout {
                 float dx = event.getX() - downX;
                 if (!dragging && Math.abs(dx) > touchSlop
                         && (menuShowing || (dx > 0 && downX < edgeWidth))) {
-                    dragging = true;
-                    behind.setVisibility(View.VISIBLE);
+                    startDrag(event.getX());
                 }
                 return dragging;
             default:
                 dragging = false;
                 return false;
         }
+    }
+
+    /**
+     * Stops a running slide and starts the drag from where the content is now.
+     */
+    private void startDrag(float x) {
+        if (animator != null) {
+            animator.cancel();
+        }
+        dragging = true;
+        behind.setVisibility(View.VISIBLE);
+        downX = x;
+        downTranslation = above.getTranslationX();
     }
 
     @Override
@@ -145,8 +157,7 @@ public class SlidingMenu extends FrameLayout {
                 return menuShowing || downX < edgeWidth;
             case MotionEvent.ACTION_MOVE:
                 if (!dragging && Math.abs(event.getX() - downX) > touchSlop) {
-                    dragging = true;
-                    behind.setVisibility(View.VISIBLE);
+                    startDrag(event.getX());
                 }
                 if (dragging) {
                     float x = downTranslation + event.getX() - downX;
