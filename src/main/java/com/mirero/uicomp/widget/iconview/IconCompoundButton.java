@@ -49,7 +49,7 @@ public class IconCompoundButton extends Button implements Checkable {
     }
 
     public IconCompoundButton(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.style.Widget_Button);
+        this(context, attrs, android.R.attr.buttonStyle);
     }
     
     public IconCompoundButton(Context context, AttributeSet attrs, int defStyle) {
@@ -153,8 +153,8 @@ public class IconCompoundButton extends Button implements Checkable {
     @Override
     public void setText(CharSequence text, BufferType type) {
         super.setText(text, type);
-        // onDraw centres with this cached width instead of measuring on every frame. Null text
-        // counts as width 0.
+        // onDraw centres with this width and measures it again before drawing, so later size or
+        // typeface changes apply. Null text counts as width 0.
         textWidth = getPaint().measureText(text == null ? "" : text.toString());
     }
 
@@ -171,17 +171,16 @@ public class IconCompoundButton extends Button implements Checkable {
         // Only one drawable is kept. When several are given, the later check wins, in the order
         // bottom, right, top, left. For example, with left and right both set, right is shown at
         // position 3.
+        Drawable previous = compoundDrawable;
         boolean drawables = left != null || top != null || right != null || bottom != null;
         
         if (!drawables) {
-            // With a nonzero padding, an all-null call keeps the previous drawable and size.
-            if (drawablePadding == 0) {
-                compoundDrawable = null;
-                drawablePosition = 0;
-                drawableWidth = 0;
-                drawableHeight = 0;
-                keepRatio = true;
-            }
+            // An all-null call clears the drawable and its size.
+            compoundDrawable = null;
+            drawablePosition = 0;
+            drawableWidth = 0;
+            drawableHeight = 0;
+            keepRatio = true;
         } else {
             if (left != null) {
                 compoundDrawable = left;
@@ -209,12 +208,12 @@ public class IconCompoundButton extends Button implements Checkable {
             drawableHeight = compoundDrawable.getIntrinsicHeight();
         }
         
-        if (compoundDrawable != null) {
-            if (compoundDrawable != null) {
-                compoundDrawable.setCallback(null);
-                unscheduleDrawable(compoundDrawable);
-            }
+        if (previous != null) {
+            previous.setCallback(null);
+            unscheduleDrawable(previous);
+        }
 
+        if (compoundDrawable != null) {
             // The callback lets animated or stateful drawables invalidate this view, and
             // verifyDrawable accepts them.
             compoundDrawable.setCallback(this);
@@ -281,12 +280,13 @@ public class IconCompoundButton extends Button implements Checkable {
         if (compoundDrawable != null) {
             // Draw the final drawable
             float textHeight = getTextSize();
+            textWidth = getPaint().measureText(getText().toString());
             if (drawablePosition == 1) {
                 float width;
                 float height;
                 if (keepRatio) {
-                    float ratio = drawableWidth / drawableHeight;
-                    height = textHeight * ratio;
+                    float ratio = (float) drawableWidth / drawableHeight;
+                    height = textHeight;
                     width = height * ratio;
                 } else {
                     width = drawableWidth;
@@ -317,8 +317,8 @@ public class IconCompoundButton extends Button implements Checkable {
                 float width;
                 float height;
                 if (keepRatio) {
-                    float ratio = drawableWidth / drawableHeight;
-                    height = textHeight * ratio;
+                    float ratio = (float) drawableWidth / drawableHeight;
+                    height = textHeight;
                     width = height * ratio;
                 } else {
                     width = drawableWidth;
