@@ -118,14 +118,13 @@ public class IconTextView extends TextView {
     public void setCompoundDrawables(Drawable left, Drawable top,
             Drawable right, Drawable bottom) {
         boolean drawables = left != null || top != null || right != null || bottom != null;
+        Drawable oldDrawable = compoundDrawable;
         
         if (!drawables) {
-            if (drawablePadding == 0) {
-                compoundDrawable = null;
-                drawablePosition = 0;
-                drawableWidth = 0;
-                drawableHeight = 0;
-            }
+            compoundDrawable = null;
+            drawablePosition = 0;
+            drawableWidth = 0;
+            drawableHeight = 0;
         } else {
             if (left != null) {
                 compoundDrawable = left;
@@ -151,12 +150,11 @@ public class IconTextView extends TextView {
             drawableHeight = compoundDrawable.getIntrinsicHeight();
         }
         
+        if (oldDrawable != null && oldDrawable != compoundDrawable) {
+            oldDrawable.setCallback(null);
+            unscheduleDrawable(oldDrawable);
+        }
         if (compoundDrawable != null) {
-            if (compoundDrawable != null) {
-                compoundDrawable.setCallback(null);
-                unscheduleDrawable(compoundDrawable);
-            }
-
             compoundDrawable.setCallback(this);
             compoundDrawable.setState(getDrawableState());
             compoundDrawable.setVisible(getVisibility() == VISIBLE, false);
@@ -216,13 +214,12 @@ public class IconTextView extends TextView {
                 } else if (drawableMode == 1){
                     bounds.left = (int) ((getMeasuredWidth() - textWidth) / 2 + textWidth + drawablePadding);
                 } else if (drawableMode == 2){
-                    // Mode 2 drops the last character until the text fits the view width minus 3
-                    // px, then replaces 4 more characters with "...". For example, at width 200 a
-                    // text measuring 230 is cut until it measures at most 197. The cached
-                    // textWidth is updated along the way.
+                    // Mode 2 drops the last character until the text fits the view width minus the
+                    // drawable, its padding and 3 px, then replaces 4 more characters with "...".
+                    // The cached textWidth is updated along the way.
                     boolean ellipsize = false;
                     String truncatedText = text.toString();
-                    int expected = getMeasuredWidth();
+                    int expected = getMeasuredWidth() - drawableWidth - drawablePadding;
                     while (textWidth > expected - 3) {
                         truncatedText = truncatedText.substring(0, truncatedText.length() - 1);
                         textWidth = getPaint().measureText(truncatedText);
