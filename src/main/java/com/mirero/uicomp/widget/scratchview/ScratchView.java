@@ -69,6 +69,16 @@ public class ScratchView extends View
 	public ScratchView(Context context, AttributeSet attrs, int defStyle)
 	{
 		super(context, attrs, defStyle);
+		
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, UicompResources.Styleables.ScratchView, defStyle, 0);
+		text = typedArray.getString(0);
+		drawable = typedArray.getDrawable(1);
+		paintColor = typedArray.getColor(2, Color.BLACK);
+		brushWidth = typedArray.getInteger(3, 20);
+		textPaintSize = typedArray.getInteger(4, 60);
+		threshold = typedArray.getFloat(5, 0.5f);
+		typedArray.recycle();
+		
 		init();
 	}
 	
@@ -227,6 +237,7 @@ public class ScratchView extends View
 				bitmap = null;
 			}
 			createScratchBitmap();
+			dirty = true;
 		}
 	}
 	
@@ -423,7 +434,8 @@ public class ScratchView extends View
 					pixelSnapshot[i][j] = bitmap.getPixel(sampleX + i, sampleY + j);
 				}
 			}
-			// The flag stays clear until setScratchViewText changes the text.
+			// The flag stays clear until setScratchViewText changes the text or onLayout rebuilds
+			// the bitmap.
 			dirty = false;
 		}
 	}
