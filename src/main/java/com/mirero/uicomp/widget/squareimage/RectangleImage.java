@@ -26,6 +26,7 @@ public class RectangleImage extends ImageView {
 
     public RectangleImage(Context context) {
         super(context);
+        readAttributes(context, null);
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
