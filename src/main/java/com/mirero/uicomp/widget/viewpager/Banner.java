@@ -10,7 +10,7 @@ import android.view.MotionEvent;
  *
  */
 public class Banner extends CycleViewPager {
-    private boolean scrollable;
+    private boolean scrollable = true;
     private boolean dragging = false;
 
 
