@@ -64,9 +64,9 @@ public class LoopPagerAdapterWrapper extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // A null adapter gives 0 and one page gives 1 with no copies; otherwise the count is n +
-        // 2.
-        return adapter == null ? 0 : (adapter.getCount() == 1 ? adapter.getCount() : adapter
+        // A null adapter or no pages gives 0 and one page gives 1 with no copies; otherwise the
+        // count is n + 2.
+        return adapter == null ? 0 : (adapter.getCount() <= 1 ? adapter.getCount() : adapter
                 .getCount() + 2);
     }
 
