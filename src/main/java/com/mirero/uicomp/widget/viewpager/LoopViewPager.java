@@ -37,6 +37,7 @@ public class LoopViewPager extends ViewPager {
 
     @Override
     public void setAdapter(PagerAdapter adapter) {
+        attachInternalListener();
         wrapper = new LoopPagerAdapterWrapper(adapter);
         wrapper.setBoundaryCaching(boundaryCaching);
         super.setAdapter(wrapper);
