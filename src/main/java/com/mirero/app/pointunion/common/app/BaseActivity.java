@@ -33,6 +33,7 @@ public abstract class BaseActivity extends LifecycleDispatchActivity implements 
 	protected Intent postExecuteIntent = null;
 	protected boolean authorized = false;
 	protected boolean preExecuteFinished = false;
+	private boolean gateRequestPending = false;
 	
 	protected LayoutInflater layoutInflater;
 	protected ViewGroup loadingView;
@@ -70,11 +71,15 @@ public abstract class BaseActivity extends LifecycleDispatchActivity implements 
 		// Login always comes first. The pre-execute activity is started either here or, after a
 		// successful login, from onActivityResult. onReady runs here only when both gates are
 		// already open, so it runs again on every later onStart.
-		if (!authorized && requiresLogin()) {
+		if (gateRequestPending) {
+			// A gate screen is already open; its result arrives in onActivityResult.
+		} else if (!authorized && requiresLogin()) {
 			//start login
 			startActivityForResult(LoginActivity.getLoginIntent(getBaseContext()), 1001);
+			gateRequestPending = true;
 		} else if (!preExecuteFinished && null != preExecuteIntent){
 			startActivityForResult(preExecuteIntent, 1002);
+			gateRequestPending = true;
 		}
 		
 		if (preExecuteFinished && authorized) {
@@ -92,10 +97,12 @@ public abstract class BaseActivity extends LifecycleDispatchActivity implements 
 		switch(requestCode) {
 		// login request
 		case 1001: {
+			gateRequestPending = false;
 			if (android.app.Activity.RESULT_OK == resultCode) {
 				authorized = true;
 				if (null != preExecuteIntent) {
 					startActivityForResult(preExecuteIntent, 1002);
+					gateRequestPending = true;
 				} else {
 					onReady();
 				}
@@ -106,6 +113,7 @@ public abstract class BaseActivity extends LifecycleDispatchActivity implements 
 		}
 		// pre-execute request
 		case 1002: {
+			gateRequestPending = false;
 			if (android.app.Activity.RESULT_OK == resultCode) {
 				preExecuteFinished = true;
 				onReady();

@@ -27,6 +27,7 @@ public abstract class BaseFragmentActivity extends LifecycleDispatchFragmentActi
 	protected Intent postExecuteIntent = null;
 	protected boolean authorized = false;
 	protected boolean preExecuteFinished = false;
+	private boolean gateRequestPending = false;
 	
 	protected LayoutInflater layoutInflater;
 	protected ViewGroup loadingView;
@@ -63,11 +64,15 @@ public abstract class BaseFragmentActivity extends LifecycleDispatchFragmentActi
 		
 		// Login always comes first, and the pre-execute activity follows it from onActivityResult.
 		// onReady runs here on every start once both gates are open, not only the first time.
-		if (!authorized && requiresLogin()) {
+		if (gateRequestPending) {
+			// A gate screen is already open; its result arrives in onActivityResult.
+		} else if (!authorized && requiresLogin()) {
 			//start login
 			startActivityForResult(LoginActivity.getLoginIntent(getBaseContext()), 1001);
+			gateRequestPending = true;
 		} else if (!preExecuteFinished && null != preExecuteIntent){
 			startActivityForResult(preExecuteIntent, 1002);
+			gateRequestPending = true;
 		}
 		
 		if (preExecuteFinished && authorized) {
@@ -84,10 +89,12 @@ public abstract class BaseFragmentActivity extends LifecycleDispatchFragmentActi
 		switch(requestCode) {
 		// login request
 		case 1001: {
+			gateRequestPending = false;
 			if (android.app.Activity.RESULT_OK == resultCode) {
 				authorized = true;
 				if (null != preExecuteIntent) {
 					startActivityForResult(preExecuteIntent, 1002);
+					gateRequestPending = true;
 				} else {
 					onReady();
 				}
@@ -98,6 +105,7 @@ public abstract class BaseFragmentActivity extends LifecycleDispatchFragmentActi
 		}
 		// pre-execute request
 		case 1002: {
+			gateRequestPending = false;
 			if (android.app.Activity.RESULT_OK == resultCode) {
 				preExecuteFinished = true;
 				onReady();
