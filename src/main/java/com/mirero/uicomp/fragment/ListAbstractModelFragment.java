@@ -215,8 +215,8 @@ public abstract class ListAbstractModelFragment extends Fragment {
         }
         int tar;
         int imgRes;
-        // tar holds the message resource and imgRes holds the image resource. Any exception, such
-        // as getString(0) when tar stays 0, is caught and nothing is shown.
+        // tar holds the message resource and imgRes holds the image resource. If tar stays 0, the
+        // error views are shown without replacing their text.
         switch (errorCode) {
             case -10009: {
                 try {
@@ -279,7 +279,7 @@ public abstract class ListAbstractModelFragment extends Fragment {
     }
 
     protected void showErrorById(int errorCode, int emptyImage, int resId) {
-        showErrorView(errorCode, emptyImage, getString(resId));
+        showErrorView(errorCode, emptyImage, resId != 0 ? getString(resId) : "");
     }
 
     protected void showErrorView(int errorCode, int emptyImage, String invalidData) {
