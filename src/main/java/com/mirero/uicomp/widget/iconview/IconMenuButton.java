@@ -66,6 +66,7 @@ public class IconMenuButton extends TextView {
     public void setCompoundDrawable(Drawable drawable) {
         // Clearing the drawable also zeroes the ratios and the text position, so a new drawable
         // needs them set again.
+        Drawable previous = compoundDrawable;
         if (drawable == null) {
             compoundDrawable = null;
             topRatio = 0;
@@ -75,12 +76,12 @@ public class IconMenuButton extends TextView {
             compoundDrawable = drawable;
         }
         
-        if (compoundDrawable != null) {
-            if (compoundDrawable != null) {
-                compoundDrawable.setCallback(null);
-                unscheduleDrawable(compoundDrawable);
-            }
+        if (previous != null) {
+            previous.setCallback(null);
+            unscheduleDrawable(previous);
+        }
 
+        if (compoundDrawable != null) {
             compoundDrawable.setCallback(this);
             compoundDrawable.setState(getDrawableState());
             compoundDrawable.setVisible(getVisibility() == VISIBLE, false);

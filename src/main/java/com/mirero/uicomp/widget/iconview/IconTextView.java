@@ -189,6 +189,7 @@ public class IconTextView extends TextView {
         if (compoundDrawable != null) {
             // Draw the final drawable
             float textHeight = getTextSize();
+            textWidth = getPaint().measureText(getText().toString());
             if (drawablePosition == 1) { // left
                 // The drawable is centred vertically. Horizontal placement follows
                 // IconCompoundButton, using drawableWidth directly.
