@@ -13,14 +13,14 @@ public class DecimalCalc {
     }
 
     public static double subtract2(double a, double b) {
-        BigDecimal ba = new BigDecimal(Double.valueOf(a));
-        BigDecimal bb = new BigDecimal(Double.valueOf(b));
+        BigDecimal ba = BigDecimal.valueOf(a);
+        BigDecimal bb = BigDecimal.valueOf(b);
         return ba.subtract(bb).doubleValue();
     }
 
     public static double multiply2(double a, double b) {
-        BigDecimal ba = new BigDecimal(Double.valueOf(a));
-        BigDecimal bb = new BigDecimal(Double.valueOf(b));
+        BigDecimal ba = BigDecimal.valueOf(a);
+        BigDecimal bb = BigDecimal.valueOf(b);
         return ba.multiply(bb).doubleValue();
     }
 
