@@ -19,6 +19,10 @@ public class MemberProfileRequest extends BaseRequest {
 		public MemberProfileResponse(JSONObject memberObject) throws JSONException {
 			super(memberObject);
 			JSONObject data = memberObject.optJSONObject("data");
+			if (data == null) {
+				member = null;
+				return;
+			}
             member = new Member(data);
             // The profile payload may carry no token. In that case the stored member's token is
             // kept so later requests can still send it. A member must be loaded, or this throws.
