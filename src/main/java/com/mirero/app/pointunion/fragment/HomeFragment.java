@@ -151,7 +151,10 @@ public class HomeFragment extends BaseDetailModelFragment implements
 			// The same list instance is cleared and refilled, then wrapped in a new adapter on
 			// every load.
 			goodsList.clear();
-			goodsList.addAll(HomeIndexRequest.decodeGoodsList(goodsList_json));
+			List decoded = HomeIndexRequest.decodeGoodsList(goodsList_json);
+			if (decoded != null) {
+				goodsList.addAll(decoded);
+			}
 
 			RecommendGoodsAdapter goodsAdapter = new RecommendGoodsAdapter(
 					getActivity(), goodsList);
