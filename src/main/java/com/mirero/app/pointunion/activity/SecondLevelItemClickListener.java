@@ -29,6 +29,9 @@ class SecondLevelItemClickListener implements OnItemClickListener {
     Map city = (Map) activity.cityData.get(position);
     Set key = city.keySet();
     Iterator iter = key.iterator();
+    if (activity.cityCode != null && activity.cityCode.indexOf("  ") >= 0) {
+      activity.cityCode = activity.cityCode.substring(0, activity.cityCode.indexOf("  "));
+    }
     while (iter.hasNext()) {
       // The city name is appended after two spaces, e.g. "P" then "P  C", so the text shows
       // province and city together.
