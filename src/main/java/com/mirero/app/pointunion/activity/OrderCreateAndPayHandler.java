@@ -21,9 +21,9 @@ class OrderCreateAndPayHandler extends Handler {
         switch (msg.what) {
             // default address lookup finished
             case 10:
-                // With no default entry, the four text fields are cleared, while addressId keeps
-                // whatever value it had.
+                // With no default entry, the four text fields and addressId are cleared.
                 if (activity.goodsEntity == null) {
+                    activity.addressId = null;
                     activity.addressText.setText("");
                     activity.orderNameText.setText("");
                     activity.orderPhoneText.setText("");
