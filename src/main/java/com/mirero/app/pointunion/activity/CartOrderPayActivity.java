@@ -110,6 +110,15 @@ public class CartOrderPayActivity extends BaseActivity
         return true;
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initViews()
     {
         //Title Bar

@@ -159,6 +159,14 @@ public class OrderCreateAndPayActivity extends BaseActivity{
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (verifyCodeTimer != null) {
+            verifyCodeTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Requests AddressListRequest2 for the current member's uid. It is called only for deliverType
      * 1.
