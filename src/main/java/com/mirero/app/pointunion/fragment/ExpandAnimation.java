@@ -30,8 +30,8 @@ class ExpandAnimation extends Animation {
 
 	@Override
 	protected void applyTransformation(float t, Transformation transform) {
-		// At t = 1 the heights keep the values from the last frame; only a re-layout is requested.
-		if (t < 1.0f) {
+		// Heights are set on every frame, including the final one at t = 1.
+		if (t <= 1.0f) {
 			if (HomeFragment.unsetSelection == entity
 					.getCode() || expand) {
 				// For example, pagerHeight 300, actionHeight 200 and t 0.25 give pager 350 and row
