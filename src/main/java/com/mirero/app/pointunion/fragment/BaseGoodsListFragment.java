@@ -142,7 +142,7 @@ public abstract class BaseGoodsListFragment extends BaseListModelFragment
 	Map sortMap;
 	List sortList;
 	CategoryWithArrowAdapter dataModel;
-	private static HomeActivity homeActivity;
+	private HomeActivity homeActivity;
 	TextView allOrderText;
 	ImageView intelSortIcon;
 	ImageView allSortIcon;
