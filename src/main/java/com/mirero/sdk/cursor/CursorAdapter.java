@@ -16,6 +16,7 @@ public abstract class CursorAdapter extends CursorListAdapter {
 
     protected boolean mAutoRequery;
     protected MultiCursor mCursor;
+    private Cursor mRawCursor;
     protected Context mContext;
     protected int mRowIDColumn;
     protected boolean mDataValid;
@@ -54,6 +55,7 @@ public abstract class CursorAdapter extends CursorListAdapter {
         boolean cursorPresent = c != null;
         // Wrapped even when null, so mCursor is never null; the wrapper is then empty.
         mCursor = new MultiCursor(c);
+        mRawCursor = c;
         mDataValid = cursorPresent;
         mContext = context;
         mRowIDColumn = cursorPresent ? c.getColumnIndexOrThrow("_id") : -1;
@@ -190,10 +192,10 @@ public abstract class CursorAdapter extends CursorListAdapter {
      *
      * @param newCursor The new cursor to be used.
      * @return Returns the previously set Cursor, or null if the adapter's own
-     *         cursor is passed in.
+     *         cursor, or the raw cursor it wraps, is passed in.
      */
     public MultiCursor swapCursor(Cursor newCursor) {
-        if (newCursor == mCursor) {
+        if (newCursor == mCursor || (newCursor != null && newCursor == mRawCursor)) {
             return null;
         }
         MultiCursor oldCursor = mCursor;
@@ -204,6 +206,7 @@ public abstract class CursorAdapter extends CursorListAdapter {
                 oldCursor.unregisterDataSetObserver(mDataSetObserver);
         }
         mCursor = new MultiCursor(newCursor);
+        mRawCursor = newCursor;
         if (newCursor != null) {
             if (mChangeObserver != null)
                 newCursor.registerContentObserver(mChangeObserver);
