@@ -17,7 +17,7 @@ public class GestureService extends Service{
       */
      int elapsedSeconds = 0;
 
-     boolean destroyed = false;
+     volatile boolean destroyed = false;
     
     private LocalBinder binder = new LocalBinder();
     
