@@ -14,7 +14,7 @@ import com.mirero.uicomp.widget.refreshable.PullToRefreshBase;
  * PullToRefreshBase refresh listener, use ListAbstractModelFragment's method
  */
 public abstract class ListModelFragment extends ListAbstractModelFragment
-		implements PullToRefreshBase.d {
+		implements PullToRefreshBase.OnPullListener {
 	protected CursorListAdapter adapter;
 	protected PullToRefreshBase refreshView;
 
@@ -70,13 +70,13 @@ public abstract class ListModelFragment extends ListAbstractModelFragment
 
 	// pull to refresh listener start
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		// load first
 		loadData(true, false, false, false);
 	}
 
 	@Override
-	public void b(PullToRefreshBase refreshView) {
+	public void onPullUpToLoadMore(PullToRefreshBase refreshView) {
 		this.refreshView.k();
 
 		// load more

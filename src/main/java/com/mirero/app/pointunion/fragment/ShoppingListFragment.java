@@ -27,7 +27,7 @@ import com.mirero.uicomp.widget.refreshable.RefreshableListView;
  * label in the host activity's title bar while it is visible.
  */
 @SuppressWarnings("rawtypes")
-public class ShoppingListFragment extends BaseListModelFragment implements PullToRefreshBase.d {
+public class ShoppingListFragment extends BaseListModelFragment implements PullToRefreshBase.OnPullListener {
 
 	/**
 	 * This is the projection for the cached query. bindView reads columns by index, so GoodsName

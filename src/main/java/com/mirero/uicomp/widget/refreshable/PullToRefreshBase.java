@@ -38,18 +38,18 @@ public abstract class PullToRefreshBase extends LinearLayout {
     }
 
     /**
-     * Told of each direction: a for a pull down, b for a pull up.
+     * Told of each direction: a pull down refreshes, a pull up loads more.
      */
-    public interface d {
-        void a(PullToRefreshBase refreshView);
+    public interface OnPullListener {
+        void onPullDownToRefresh(PullToRefreshBase refreshView);
 
-        void b(PullToRefreshBase refreshView);
+        void onPullUpToLoadMore(PullToRefreshBase refreshView);
     }
 
     /**
-     * The same two callbacks as d.
+     * The same two callbacks as OnPullListener.
      */
-    public interface OnRefreshListener extends d {
+    public interface OnRefreshListener extends OnPullListener {
     }
 
     public interface OnPullRefreshListener {
@@ -82,7 +82,7 @@ public abstract class PullToRefreshBase extends LinearLayout {
     private float lastY;
     private ValueAnimator scrollAnimator;
 
-    private d refreshListener;
+    private OnPullListener refreshListener;
     private OnPullRefreshListener pullRefreshListener;
 
     public PullToRefreshBase(Context context) {
@@ -131,7 +131,7 @@ public abstract class PullToRefreshBase extends LinearLayout {
         this.mode = mode;
     }
 
-    public void setOnRefreshListener(d listener) {
+    public void setOnRefreshListener(OnPullListener listener) {
         refreshListener = listener;
         pullRefreshListener = null;
     }
@@ -286,9 +286,9 @@ public abstract class PullToRefreshBase extends LinearLayout {
     private void notifyListener(boolean down) {
         if (refreshListener != null) {
             if (down) {
-                refreshListener.a(this);
+                refreshListener.onPullDownToRefresh(this);
             } else {
-                refreshListener.b(this);
+                refreshListener.onPullUpToLoadMore(this);
             }
         } else if (pullRefreshListener != null) {
             if (down) {
