@@ -77,7 +77,7 @@ public abstract class ListModelFragment extends ListAbstractModelFragment
 
 	@Override
 	public void onPullUpToLoadMore(PullToRefreshBase refreshView) {
-		this.refreshView.k();
+		this.refreshView.onRefreshComplete();
 
 		// load more
 		loadData(false, true, false, false);
@@ -103,13 +103,13 @@ public abstract class ListModelFragment extends ListAbstractModelFragment
 	protected void onFirstTabSelected() {
 		// The first tab allows only pull-down and the second only pull-up.
 		refreshView.setMode(PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
-		this.refreshView.l();
+		this.refreshView.setRefreshing();
 		super.onFirstTabSelected();
 	}
 
 	@Override
 	protected void onThirdTabSelected() {
-		refreshView.k();
+		refreshView.onRefreshComplete();
 
 		refreshView.setMode(this.refreshMode);
 
@@ -119,7 +119,7 @@ public abstract class ListModelFragment extends ListAbstractModelFragment
 	@Override
 	protected void onSecondTabSelected() {
 		refreshView.setMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
-		this.refreshView.l();
+		this.refreshView.setRefreshing();
 		super.onSecondTabSelected();
 	}
 }

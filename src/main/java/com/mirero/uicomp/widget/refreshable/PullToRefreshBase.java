@@ -167,20 +167,6 @@ public abstract class PullToRefreshBase extends LinearLayout {
         }
     }
 
-    /**
-     * Same as onRefreshComplete.
-     */
-    public void k() {
-        onRefreshComplete();
-    }
-
-    /**
-     * Same as setRefreshing.
-     */
-    public void l() {
-        setRefreshing();
-    }
-
     private void startRefreshing(boolean fromHeader) {
         state = STATE_REFRESHING;
         pullingDown = fromHeader;
