@@ -59,25 +59,25 @@ public class IconCompoundButton extends Button implements Checkable {
         // bottom and 7 mode.
         TypedArray a = context.obtainStyledAttributes(attrs, UicompResources.Styleables.IconCompoundWidget, defStyle, 0);
         // left, top, right, bottom
-        setCompoundDrawables(a.getDrawable(3),
-                a.getDrawable(5),
-                a.getDrawable(4),
-                a.getDrawable(6));
+        setCompoundDrawables(a.getDrawable(UicompResources.Styleables.IconCompoundWidget_drawableLeft),
+                a.getDrawable(UicompResources.Styleables.IconCompoundWidget_drawableTop),
+                a.getDrawable(UicompResources.Styleables.IconCompoundWidget_drawableRight),
+                a.getDrawable(UicompResources.Styleables.IconCompoundWidget_drawableBottom));
 
         int defaultDrawablePadding = getResources().getDimensionPixelSize(UicompResources.Dimens.iconcompoundText_widget_default_drawable_padding);
-        int drawablePadding = a.getDimensionPixelSize(2, defaultDrawablePadding);
+        int drawablePadding = a.getDimensionPixelSize(UicompResources.Styleables.IconCompoundWidget_drawablePadding, defaultDrawablePadding);
         
         // This value is stored as read, without the range check in setDrawableMode. onDraw
         // positions the drawable only for modes 0 and 1.
-        drawableMode = a.getInteger(7, 0);
+        drawableMode = a.getInteger(UicompResources.Styleables.IconCompoundWidget_drawableMode, 0);
         // This runs after setCompoundDrawables, so drawablePadding is still 0 during that call and
         // an all-null set clears the drawable state.
         setCompoundDrawablePadding(drawablePadding);
         
         // This runs after the drawables are set, so an explicit size replaces the intrinsic one. A
         // zero in either dimension keeps the intrinsic size.
-        setDrawableSize(a.getDimensionPixelSize(0, 0), 
-                a.getDimensionPixelSize(1, 0));
+        setDrawableSize(a.getDimensionPixelSize(UicompResources.Styleables.IconCompoundWidget_drawableWidth, 0), 
+                a.getDimensionPixelSize(UicompResources.Styleables.IconCompoundWidget_drawableHeight, 0));
         
         this.setGravity(Gravity.CENTER);
         // performClick toggles the checked state, so the view must receive clicks even when it has

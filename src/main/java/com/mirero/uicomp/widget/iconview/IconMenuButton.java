@@ -51,11 +51,11 @@ public class IconMenuButton extends TextView {
 
         TypedArray a = context.obtainStyledAttributes(attrs, UicompResources.Styleables.IconMenuWidget, defStyle, 0);
         // Missing ratios and text position default to 0.
-        setCompoundDrawable(a.getDrawable(0));
-        setDrawableRatios(a.getFloat(1, 0.0f),
-                a.getFloat(2, 0.0f));
-        setTextPosition(a.getFloat(3, 0.0f));
-        setIsSquare(a.getBoolean(4, false));
+        setCompoundDrawable(a.getDrawable(UicompResources.Styleables.IconMenuWidget_drawable));
+        setDrawableRatios(a.getFloat(UicompResources.Styleables.IconMenuWidget_drawableRelativeTopPosition, 0.0f),
+                a.getFloat(UicompResources.Styleables.IconMenuWidget_drawableRelativeCenterPosition, 0.0f));
+        setTextPosition(a.getFloat(UicompResources.Styleables.IconMenuWidget_textRelativePosition, 0.0f));
+        setIsSquare(a.getBoolean(UicompResources.Styleables.IconMenuWidget_isSquare, false));
         this.setGravity(Gravity.CENTER);
         
         bounds = new Rect();

@@ -49,19 +49,19 @@ public class IconTextView extends TextView {
         // applied after the drawables, so the all-null reset runs while drawablePadding is 0.
         TypedArray a = context.obtainStyledAttributes(attrs, UicompResources.Styleables.IconCompoundWidget, defStyle, 0);
         // left, top, right, bottom
-        setCompoundDrawables(a.getDrawable(3),
-                a.getDrawable(5),
-                a.getDrawable(4),
-                a.getDrawable(6));
+        setCompoundDrawables(a.getDrawable(UicompResources.Styleables.IconCompoundWidget_drawableLeft),
+                a.getDrawable(UicompResources.Styleables.IconCompoundWidget_drawableTop),
+                a.getDrawable(UicompResources.Styleables.IconCompoundWidget_drawableRight),
+                a.getDrawable(UicompResources.Styleables.IconCompoundWidget_drawableBottom));
 
         int defaultDrawablePadding = getResources().getDimensionPixelSize(UicompResources.Dimens.iconcompoundText_widget_default_drawable_padding);
-        int drawablePadding = a.getDimensionPixelSize(2, defaultDrawablePadding);
+        int drawablePadding = a.getDimensionPixelSize(UicompResources.Styleables.IconCompoundWidget_drawablePadding, defaultDrawablePadding);
         
-        drawableMode = a.getInteger(7, 0);
+        drawableMode = a.getInteger(UicompResources.Styleables.IconCompoundWidget_drawableMode, 0);
         setCompoundDrawablePadding(drawablePadding);
         
-        setDrawableSize(a.getDimensionPixelSize(0, 0), 
-                a.getDimensionPixelSize(1, 0));
+        setDrawableSize(a.getDimensionPixelSize(UicompResources.Styleables.IconCompoundWidget_drawableWidth, 0), 
+                a.getDimensionPixelSize(UicompResources.Styleables.IconCompoundWidget_drawableHeight, 0));
         
         this.setGravity(Gravity.CENTER);
         

@@ -30,7 +30,7 @@ public class AutoFitImage extends ImageView {
             TypedArray a = context.obtainStyledAttributes(attrs,
                     UicompResources.Styleables.AutoFitImageWidget);
             // The default of 1 makes the view as wide as the screen.
-            imageScale = a.getFloat(0, 1.0f);
+            imageScale = a.getFloat(UicompResources.Styleables.AutoFitImageWidget_imageScale, 1.0f);
             a.recycle();
         }
     }

@@ -35,9 +35,9 @@ public class RectangleImage extends ImageView {
                     UicompResources.Styleables.RectangleImage, 0, 0);
             // An attribute value of 0, or no value, fixes the width; any other value fixes the
             // height.
-            along = (a.getInt(0, 0) == 0) ? FixedAlong.width : FixedAlong.height;
+            along = (a.getInt(UicompResources.Styleables.RectangleImage_fixedAlong, 0) == 0) ? FixedAlong.width : FixedAlong.height;
             // The default ratio of 1 gives a square.
-            aspectRatio = a.getFloat(1, 1);
+            aspectRatio = a.getFloat(UicompResources.Styleables.RectangleImage_widthScale, 1);
             a.recycle();
         } else {
             aspectRatio = 1;

@@ -33,7 +33,7 @@ public class SquareImage extends ImageView {
             TypedArray a = getContext().obtainStyledAttributes(attrs,
                     UicompResources.Styleables.SquareImage, 0, 0);
             // A value of 0, or no value, follows the width; any other value follows the height.
-            along = (a.getInt(0, 0) == 0) ? FixedAlong.width : FixedAlong.height;
+            along = (a.getInt(UicompResources.Styleables.SquareImage_fixedAlong, 0) == 0) ? FixedAlong.width : FixedAlong.height;
             a.recycle();
         }
     }
