@@ -1,5 +1,6 @@
 package com.mirero.app.pointunion.service;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
@@ -13,7 +14,6 @@ import com.mirero.app.pointunion.net.AppUpdateRequest;
 import com.mirero.sdk.util.SdkHelper;
 import com.mirero.sdk.net.http.HttpRequest;
 import com.mirero.sdk.versionupdate.BaseVersionUpdateService;
-import com.mirero.uicomp.widget.dialog.ProgressDialog;
 
 public class VersionUpdateService extends BaseVersionUpdateService {
 
