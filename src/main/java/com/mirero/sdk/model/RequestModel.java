@@ -2,7 +2,7 @@ package com.mirero.sdk.model;
 
 import com.mirero.sdk.net.http.HttpManager;
 import com.mirero.sdk.net.http.HttpRequest;
-import com.mirero.sdk.net.http.HttpResponse2;
+import com.mirero.sdk.net.http.RequestHandle;
 
 /**
  * Sends requests for HttpManager.sendModelRequest.
@@ -14,7 +14,7 @@ public class RequestModel {
      * RequestExecutor. The request's cache mode does not change how it is sent: caching is up to
      * the caller (CachedModel, the DAO models).
      */
-    public static HttpResponse2 execute(HttpRequest request) {
+    public static RequestHandle execute(HttpRequest request) {
         return HttpManager.sendBaseRequest(request);
     }
 }

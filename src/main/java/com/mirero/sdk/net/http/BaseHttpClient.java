@@ -15,7 +15,7 @@ import cz.msebera.android.httpclient.protocol.HttpContext;
 
 /**
  * loopj's asynchronous client; every request goes through sendRequest, which runs it on the
- * client's thread pool and returns its handle as an HttpResponse2. Handlers must be
+ * client's thread pool and returns its handle as a RequestHandle. Handlers must be
  * HttpRequestConfig ones.
  */
 public class BaseHttpClient extends AsyncHttpClient {
@@ -47,27 +47,27 @@ public class BaseHttpClient extends AsyncHttpClient {
 	}
 
 	@Override
-	public HttpResponse2 get(String url, com.loopj.android.http.RequestParams params,
+	public RequestHandle get(String url, com.loopj.android.http.RequestParams params,
 			ResponseHandlerInterface responseHandler) {
-		return (HttpResponse2) super.get(url, params, responseHandler);
+		return (RequestHandle) super.get(url, params, responseHandler);
 	}
 
 	@Override
-	public HttpResponse2 post(String url, com.loopj.android.http.RequestParams params,
+	public RequestHandle post(String url, com.loopj.android.http.RequestParams params,
 			ResponseHandlerInterface responseHandler) {
-		return (HttpResponse2) super.post(url, params, responseHandler);
+		return (RequestHandle) super.post(url, params, responseHandler);
 	}
 
 	@Override
-	public HttpResponse2 put(String url, com.loopj.android.http.RequestParams params,
+	public RequestHandle put(String url, com.loopj.android.http.RequestParams params,
 			ResponseHandlerInterface responseHandler) {
-		return (HttpResponse2) super.put(url, params, responseHandler);
+		return (RequestHandle) super.put(url, params, responseHandler);
 	}
 
 	@Override
-	public HttpResponse2 delete(Context context, String url, Header[] headers,
+	public RequestHandle delete(Context context, String url, Header[] headers,
 			com.loopj.android.http.RequestParams params, ResponseHandlerInterface responseHandler) {
-		return (HttpResponse2) super.delete(context, url, headers, params, responseHandler);
+		return (RequestHandle) super.delete(context, url, headers, params, responseHandler);
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public class BaseHttpClient extends AsyncHttpClient {
 	 * Queues the request on the thread pool. contentType, when given, is sent as the Content-Type
 	 * header.
 	 */
-	protected HttpResponse2 sendRequest(DefaultHttpClient client, HttpContext httpContext,
+	protected RequestHandle sendRequest(DefaultHttpClient client, HttpContext httpContext,
 			HttpUriRequest uriRequest, String contentType, HttpRequestConfig responseHandler, Context context) {
 		if (contentType != null) {
 			uriRequest.addHeader("Content-Type", contentType);
@@ -92,7 +92,7 @@ public class BaseHttpClient extends AsyncHttpClient {
 		AsyncHttpRequest task = createRequestTask(client, httpContext, uriRequest, contentType,
 				responseHandler, context);
 		getThreadPool().submit(task);
-		return new HttpResponse2(task);
+		return new RequestHandle(task);
 	}
 
 	/**

@@ -163,17 +163,17 @@ public class HttpManager {
 		return null;
 	}
 
-	public static HttpResponse2 sendModelRequest(HttpRequest request) {
+	public static RequestHandle sendModelRequest(HttpRequest request) {
 		return RequestModel.execute(request);
 	}
 
-	public static HttpResponse2 sendBaseRequest(HttpRequest request) {
+	public static RequestHandle sendBaseRequest(HttpRequest request) {
 		return executeRequest(request, baseClient);
 	}
 
-	protected static HttpResponse2 executeRequest(HttpRequest request, BaseHttpClient client) {
+	protected static RequestHandle executeRequest(HttpRequest request, BaseHttpClient client) {
 		request.setConfig(config);
-		HttpResponse2 response = new HttpResponse2(null);
+		RequestHandle response = new RequestHandle(null);
 		// Mode 0 drops this domain's UID cookie before sending. Mode 2 needs both the UID and
 		// session cookies; without them the handler gets error message 4, nothing is sent, and an
 		// empty response is returned.

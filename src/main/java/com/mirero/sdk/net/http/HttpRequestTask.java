@@ -19,7 +19,7 @@ public class HttpRequestTask extends BaseHttpClient
     }
     
     @Override
-    protected HttpResponse2 sendRequest(DefaultHttpClient client,
+    protected RequestHandle sendRequest(DefaultHttpClient client,
             HttpContext clientContext, HttpUriRequest request,
             String charSet, HttpRequestConfig param, Context context)
     {
@@ -32,6 +32,6 @@ public class HttpRequestTask extends BaseHttpClient
         // runs the request on the calling thread; the result is not returned
         createRequestTask(client, clientContext, request,
                 charSet, param, context).run();
-        return new HttpResponse2(null);
+        return new RequestHandle(null);
     }
 }
