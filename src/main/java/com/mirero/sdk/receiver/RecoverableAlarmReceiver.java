@@ -13,7 +13,6 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.mirero.sdk.data.preference.saver.PreferenceSaver;
 import com.mirero.sdk.data.preference.saver.PreferenceSaverFactory;
 import com.mirero.sdk.util.NotificationUtils;
 
@@ -170,7 +169,7 @@ public class RecoverableAlarmReceiver extends BroadcastReceiver {
 		SharedPreferences.Editor editor = mPrefs.edit();
 		editor.putString(PREFERENCE_KEY, ScheduleAlarm.boxing(alarms));
 		PreferenceSaverFactory sharePreferenceUtil = new PreferenceSaverFactory();
-		((PreferenceSaver) sharePreferenceUtil.getPreferenceSaver()).savePreferences(editor);
+		sharePreferenceUtil.getPreferenceSaver().savePreferences(editor);
 	}
 
 	private static PendingIntent buildPendingIntent(
@@ -312,7 +311,7 @@ public class RecoverableAlarmReceiver extends BroadcastReceiver {
 		SharedPreferences.Editor editor = mPrefs.edit();
 		editor.putInt(ALARM_ID_KEY, lastAlarmId);
 		PreferenceSaverFactory sharePreferenceUtil = new PreferenceSaverFactory();
-		((PreferenceSaver) sharePreferenceUtil.getPreferenceSaver()).savePreferences(editor);
+		sharePreferenceUtil.getPreferenceSaver().savePreferences(editor);
 		return lastAlarmId;
 	}
 
