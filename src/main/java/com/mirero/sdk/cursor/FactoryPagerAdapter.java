@@ -28,7 +28,7 @@ public class FactoryPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        final ViewGroup vp = (ViewGroup) container;
+        final ViewGroup vp = container;
         final View currentView = (View) object;
         vp.removeView(currentView);
     }

@@ -361,7 +361,7 @@ public class IconCompoundButton extends Button implements Checkable {
                     canvas.translate(0, (drawableHeight + drawablePadding) / 2);;
                 }
             } else if (drawablePosition == 4) {
-                int translateY = (int) ((drawablePadding + drawableHeight) / 2);
+                int translateY = (drawablePadding + drawableHeight) / 2;
                 
                 bounds.left = (getMeasuredWidth() - drawableWidth) / 2 + 1;
                 bounds.right = bounds.left + drawableWidth;
