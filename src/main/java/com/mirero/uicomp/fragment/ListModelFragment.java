@@ -18,7 +18,7 @@ public abstract class ListModelFragment extends ListAbstractModelFragment
 	protected CursorListAdapter adapter;
 	protected PullToRefreshBase refreshView;
 
-	protected int pageIndex;
+	protected int pageSize;
 	protected PullToRefreshBase.Mode refreshMode;
 
 	public ListModelFragment() {

@@ -164,9 +164,9 @@ public abstract class BaseGoodsListFragment extends BaseListModelFragment
 	@Override
 	protected View createContentView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
-		// pageIndex is used as the page size in both branches of loadData, both as the num
+		// pageSize is used in both branches of loadData, both as the num
 		// argument and as LIMIT.
-		pageIndex = 10;
+		pageSize = 10;
 		rootView = inflater.inflate(R.layout.fragment_goods_list, null);
 		homeActivity = (HomeActivity) getActivity();
 		
@@ -221,7 +221,7 @@ public abstract class BaseGoodsListFragment extends BaseListModelFragment
 	        // start, num, constraints.
 	        String args[] = { Integer.toString(getCategoryId()),
 	        		Integer.toString(getSortType()),
-	                Integer.toString(offset), Integer.toString(pageIndex),
+	                Integer.toString(offset), Integer.toString(pageSize),
 	                getConstraints() };
 			
 	        Uri queryUri = DataProvider.clearCacheUri(getProviderClass(), isLoadMore, pullFresh);
@@ -240,7 +240,7 @@ public abstract class BaseGoodsListFragment extends BaseListModelFragment
 			// sort-order string. For example: "_id ASC LIMIT 10 OFFSET 20".
 			StringBuffer orderBuffer = new StringBuffer();
 			orderBuffer.append("_id").append(" ASC")
-					.append(" LIMIT ").append(Integer.toString(pageIndex))
+					.append(" LIMIT ").append(Integer.toString(pageSize))
 					.append(" OFFSET ").append(offset);
 			
 			

@@ -224,7 +224,7 @@ implements OnItemClickListener, PullToRefreshBase.OnRefreshListener{
 		// is looked up in the decor view and null is returned, leaving the fragment with no
 		// content view of its own.
 		View rootView = getActivity().getWindow().getDecorView();
-    	pageIndex = 10;
+    	pageSize = 10;
     	refreshView = (RefreshableListView) rootView.findViewById(R.id.pull_refresh_list);
     	refreshView.setMode(refreshMode);
     	ListView listView = (ListView) refreshView.getRefreshableView();
@@ -260,7 +260,7 @@ implements OnItemClickListener, PullToRefreshBase.OnRefreshListener{
 			// The member must already be set, since its uid is read directly. The order type fills
 			// both the order_type and OrderType placeholders.
 			String args[] = {AppDataManager.getInstance().getMember().uid, Integer.toString(getOrderType()),
-					Integer.toString(offset), Integer.toString(pageIndex),
+					Integer.toString(offset), Integer.toString(pageSize),
 					Integer.toString(getOrderType()) };
 
 			Uri queryUri = DataProvider.clearCacheUri(getProviderClass(), pullDown, refresh);
@@ -277,7 +277,7 @@ implements OnItemClickListener, PullToRefreshBase.OnRefreshListener{
 			// Paging for the cached query is appended to the sort-order string. For example: "_id
 			// ASC LIMIT 10 OFFSET 10".
 			orderBuffer.append("_id").append(" ASC")
-					.append(" LIMIT ").append(Integer.toString(pageIndex))
+					.append(" LIMIT ").append(Integer.toString(pageSize))
 					.append(" OFFSET ").append(offset);
 			startQueryOrUpdate(clearCache, pullDown, init, DataProvider.clearCacheUri(getProviderClass(), pullDown, refresh), projection, selectBuffer.toString(), args,
 					orderBuffer.toString());

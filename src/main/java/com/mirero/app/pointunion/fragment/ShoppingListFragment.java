@@ -54,7 +54,7 @@ public class ShoppingListFragment extends BaseListModelFragment implements PullT
 		View view = inflater.inflate(R.layout.fragment_shopping_cart, parent,
 				false);
 
-		pageIndex = 10;
+		pageSize = 10;
 		// The title bar belongs to the host activity, not to this layout, so it is looked up
 		// there. onStop hides it again and onResume shows it.
 		mTitleRight=(TextView) getActivity().findViewById(R.id.title_bar_right);
@@ -101,7 +101,7 @@ public class ShoppingListFragment extends BaseListModelFragment implements PullT
 			String uid = AppDataManager.getInstance().getMember().uid;
 			String buyType = "0";
 			String pagerstart = Integer.toString(start);
-			String pagerNum = Integer.toString(pageIndex);
+			String pagerNum = Integer.toString(pageSize);
 			String orderTypeValue = "0";
 			where[0] = uid;
 			where[1] = buyType;
@@ -121,7 +121,7 @@ public class ShoppingListFragment extends BaseListModelFragment implements PullT
 			where[0] = orderTypeValue;
 			StringBuffer buf2 = new StringBuffer();
 			buf2.append("_id").append(" ASC")
-					.append(" LIMIT ").append(Integer.toString(pageIndex))
+					.append(" LIMIT ").append(Integer.toString(pageSize))
 					.append(" OFFSET ").append(start);
 			startQueryOrUpdate(refresh, fromOffset, showProgress,
 					DataProvider.clearCacheUri(AllOrderModel.class, fromOffset,
