@@ -204,45 +204,45 @@ public abstract class DetailModelFragment extends Fragment {
      * text is blank. A toast is used only when there is no messageView. The error code shown is
      * always -10999.
      */
-    protected void showErrorMessage(int invalidData, String invalidData2) {
+    protected void showErrorMessage(int errorCode, String message) {
         int emptyImage = -1;
         if (modelListener != null) {
             int messageId = modelListener.getMessageRes10999();
             emptyImage = modelListener.getImageRes10999();
             if (messageId != 0) {
-                invalidData2 = getString(messageId);
+                message = getString(messageId);
             }
             if (messageView == null) {
-                showToast(invalidData2);
+                showToast(message);
             }
         } else {
-            invalidData2 = "";
+            message = "";
 
         }
-        showErrorView(-10999, emptyImage, invalidData2);
+        showErrorView(-10999, emptyImage, message);
     }
 
     protected void handleErrorCode(int errorCode) {
         int resId;
-        int messageId;
+        int imageId;
         // Only -10009, -10008 and -10001 are handled, and other codes do nothing. resId receives
-        // the message resource and messageId receives the image resource. If resId stays 0,
+        // the message resource and imageId receives the image resource. If resId stays 0,
         // the error view is shown without replacing its text.
         switch (errorCode) {
             case -10009:
                 try {
                     resId = 0;
-                    messageId = 0;
+                    imageId = 0;
                     if (modelListener != null) {
                         resId = modelListener.getMessageRes10009();
-                        messageId = modelListener.getImageRes10009();
+                        imageId = modelListener.getImageRes10009();
                         if (resId != 0) {
                             if (messageView == null) {
                                 showToast(getString(resId));
                             }
                         }
                     }
-                    showErrorById(errorCode, messageId, resId);
+                    showErrorById(errorCode, imageId, resId);
                 } catch (Exception ex) {
                     return;
                 }
@@ -250,17 +250,17 @@ public abstract class DetailModelFragment extends Fragment {
             case -10008:
                 try {
                     resId = 0;
-                    messageId = 0;
+                    imageId = 0;
                     if (modelListener != null) {
                         resId = modelListener.getMessageRes10008();
-                        messageId = modelListener.getImageRes10008();
+                        imageId = modelListener.getImageRes10008();
                         if (resId != 0) {
                             if (messageView == null) {
                                 showToast(getString(resId));
                             }
                         }
                     }
-                    showErrorById(errorCode, messageId, resId);
+                    showErrorById(errorCode, imageId, resId);
                 } catch (Exception ex) {
                     return;
                 }
@@ -268,17 +268,17 @@ public abstract class DetailModelFragment extends Fragment {
             case -10001:
                 try {
                     resId = 0;
-                    messageId = 0;
+                    imageId = 0;
                     if (modelListener != null) {
                         resId = modelListener.getMessageRes10001();
-                        messageId = modelListener.getImageRes10001();
+                        imageId = modelListener.getImageRes10001();
                         if (resId != 0) {
                             if (messageView == null) {
                                 showToast(getString(resId));
                             }
                         }
                     }
-                    showErrorById(errorCode, messageId, resId);
+                    showErrorById(errorCode, imageId, resId);
                 } catch (Exception ex) {
                     return;
                 }
@@ -303,7 +303,7 @@ public abstract class DetailModelFragment extends Fragment {
      * Makes all present error views visible. The text is replaced only when non-empty, and the
      * image only when its id is non-zero.
      */
-    protected void showErrorView(int errorCode, int emptyImage, String invalidData) {
+    protected void showErrorView(int errorCode, int emptyImage, String message) {
         if (emptyImageView != null) {
             emptyImageView.setVisibility(View.VISIBLE);
         }
@@ -313,8 +313,8 @@ public abstract class DetailModelFragment extends Fragment {
         if (contentContainer != null) {
             contentContainer.setVisibility(View.VISIBLE);
         }
-        if (!TextUtils.isEmpty(invalidData) && messageView != null) {
-            messageView.setText(invalidData);
+        if (!TextUtils.isEmpty(message) && messageView != null) {
+            messageView.setText(message);
         }
         if (emptyImageView != null) {
             if (emptyImage != 0) {

@@ -282,7 +282,7 @@ public abstract class ListAbstractModelFragment extends Fragment {
         showErrorView(errorCode, emptyImage, resId != 0 ? getString(resId) : "");
     }
 
-    protected void showErrorView(int errorCode, int emptyImage, String invalidData) {
+    protected void showErrorView(int errorCode, int emptyImage, String message) {
 
         if (emptyImageView != null) {
             emptyImageView.setVisibility(View.VISIBLE);
@@ -293,8 +293,8 @@ public abstract class ListAbstractModelFragment extends Fragment {
         if (contentContainer != null) {
             contentContainer.setVisibility(View.VISIBLE);
         }
-        if (!TextUtils.isEmpty(invalidData) && messageView != null) {
-            messageView.setText(invalidData);
+        if (!TextUtils.isEmpty(message) && messageView != null) {
+            messageView.setText(message);
         }
         if (emptyImageView != null) {
             if (emptyImage != 0) {

@@ -201,15 +201,14 @@ public abstract class BaseDetailModelFragment extends DetailModelFragment implem
     
     @SuppressWarnings("deprecation")
     @Override
-    protected void showErrorView(int code, int messageId, String msg) {
+    protected void showErrorView(int code, int emptyImageId, String msg) {
         // Does nothing before the view is built, when the fragment is not added, or while its
         // activity is finishing.
         if(null != contentContainer && null != getActivity() && !getActivity().isFinishing() && isAdded()){
             boolean succeeded = true;
-            // messageId is used as an image resource here. 0 or a negative value keeps the current
-            // image.
-            if(0 < messageId){
-                emptyImageView.setImageResource(messageId);
+            // 0 or a negative emptyImageId keeps the current image.
+            if(0 < emptyImageId){
+                emptyImageView.setImageResource(emptyImageId);
             }
             if(!TextUtils.isEmpty(msg)){
                 messageView.setVisibility(View.VISIBLE);

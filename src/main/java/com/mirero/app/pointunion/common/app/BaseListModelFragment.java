@@ -132,7 +132,7 @@ public abstract class BaseListModelFragment extends ListModelFragment
      * @param message         当message为空时,隐藏message的显示
      */
     @Override
-    protected void showErrorView(int viewID, int emptyImageResId, String message) {
+    protected void showErrorView(int errorCode, int emptyImageResId, String message) {
         // Does nothing before initEmptyView has run, or once the activity is finishing or the
         // fragment is no longer added.
         if (this.contentContainer != null && getActivity() != null
