@@ -81,13 +81,13 @@ public class HomeActivity extends BaseFragmentGroupActivity implements
 
     Context context;
 
-    String tempText1;
+    String signedFlag;
 
-    String tempText2;
+    String signedDays;
 
-    String tempText3;
+    String signDialogTitle;
 
-    int tempCount; 
+    int signDialogIcon; 
 
     int defaultTitleColor;
 

@@ -18,13 +18,13 @@ class HomeSignHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
         case 0:
-            // tempText2 is the signed day count as text, and Integer.valueOf throws if it is not
+            // signedDays is the signed day count as text, and Integer.valueOf throws if it is not
             // numeric. There are three branches: exactly 25, more than 25, and fewer than 25.
-            if (Integer.valueOf(activity.tempText2).intValue() == 25) {
-                activity.tempText3 = "\u606D\u559C\u60A8\uFF01";
-                activity.tempCount = R.drawable.dialog_icon_reward;
+            if (Integer.valueOf(activity.signedDays).intValue() == 25) {
+                activity.signDialogTitle = "\u606D\u559C\u60A8\uFF01";
+                activity.signDialogIcon = R.drawable.dialog_icon_reward;
                 activity.styledText = new SpannableString(activity.context.getString(
-                        R.string.home_sign_dialog_reward, activity.tempText2));
+                        R.string.home_sign_dialog_reward, activity.signedDays));
                 // Offsets 11–13 and 20–21 are fixed positions in the formatted reward string, so a
                 // changed resource text needs new offsets. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
                 activity.styledText.setSpan(new ForegroundColorSpan(activity.defaultTitleColor),
@@ -32,34 +32,34 @@ class HomeSignHandler extends Handler {
                 activity.styledText.setSpan(new ForegroundColorSpan(activity.defaultTitleColor),
                         20, 21, 33);
                 activity.signInButton.setText(R.string.home_signed);
-            } else if (Integer.valueOf(activity.tempText2).intValue() > 25) {
-                activity.tempText3 = "\u4F60\u597D\u68D2\uFF01";
-                activity.tempCount = R.drawable.dialog_icon_come_on;
+            } else if (Integer.valueOf(activity.signedDays).intValue() > 25) {
+                activity.signDialogTitle = "\u4F60\u597D\u68D2\uFF01";
+                activity.signDialogIcon = R.drawable.dialog_icon_come_on;
                 activity.styledText = new SpannableString(activity.context.getString(
-                        R.string.home_sign_dialog_past, activity.tempText2));
+                        R.string.home_sign_dialog_past, activity.signedDays));
                 activity.styledText.setSpan(new ForegroundColorSpan(activity.defaultTitleColor),
                         11, 13, 33);
                 activity.signInButton.setText(R.string.home_signed);
             } else {
-                activity.tempText3 = "\u7B7E\u5230\u6210\u529F\uFF01";
-                activity.tempCount = R.drawable.dialog_icon_come_on;
+                activity.signDialogTitle = "\u7B7E\u5230\u6210\u529F\uFF01";
+                activity.signDialogIcon = R.drawable.dialog_icon_come_on;
                 // Days left to reach 25, e.g. 18 signed days gives "7".
-                String s = String.valueOf(25 - Integer.valueOf(activity.tempText2).intValue());
+                String s = String.valueOf(25 - Integer.valueOf(activity.signedDays).intValue());
                 activity.styledText = new SpannableString(activity.context.getString(
-                        R.string.home_sign_dialog_before, new Object[] { activity.tempText2, s }));
+                        R.string.home_sign_dialog_before, new Object[] { activity.signedDays, s }));
                 // Both spans shift with the digit count. For "18" and "7", the first span covers
                 // 9–11 and the second covers 25–26.
                 activity.styledText.setSpan(new ForegroundColorSpan(activity.defaultTitleColor), 9,
-                        activity.tempText2.length() + 9 + 0, 33);
+                        activity.signedDays.length() + 9 + 0, 33);
                 activity.styledText.setSpan(new ForegroundColorSpan(activity.defaultTitleColor),
-                        activity.tempText2.length() + 23,
-                        s.length() + (activity.tempText2.length() + 23), 33);
+                        activity.signedDays.length() + 23,
+                        s.length() + (activity.signedDays.length() + 23), 33);
                 activity.signInButton.setText(R.string.home_signed);
             }
             // Built after the branch from the title, icon and styled text it set. Touching outside
             // does not close it.
             activity.loadingDialog = new LoadingDialog(activity.context, R.style.Mydialog,
-                    activity.tempText3, activity.tempCount, activity.styledText);
+                    activity.signDialogTitle, activity.signDialogIcon, activity.styledText);
             activity.loadingDialog.setCanceledOnTouchOutside(false);
             activity.loadingDialog.show();
             break;

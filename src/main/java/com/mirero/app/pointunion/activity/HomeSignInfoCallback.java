@@ -17,9 +17,9 @@ class HomeSignInfoCallback implements HttpResponse.ResponseListener {
         if (httpresponse.resultCode == 0) {
             SignStatusRequest.SignStatusResponse signstatusresponse = (SignStatusRequest.SignStatusResponse) httpresponse;
             // Both fields must be set before code 0 is posted, because the handler parses
-            // tempText2 as the signed day count.
-            activity.tempText1 = signstatusresponse.status.getSignedFlag();
-            activity.tempText2 = signstatusresponse.status.getSignedDays();
+            // signedDays as the signed day count.
+            activity.signedFlag = signstatusresponse.status.getSignedFlag();
+            activity.signedDays = signstatusresponse.status.getSignedDays();
             activity.handler.sendEmptyMessage(0);
         } else {
             Message message = new Message();
