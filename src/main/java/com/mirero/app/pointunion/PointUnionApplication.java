@@ -25,14 +25,14 @@ public class PointUnionApplication extends Application
 	/**
 	 * Held only in memory, so it is false again on every process start.
 	 */
-	boolean debugMode = false;
+	boolean cartReloadPending = false;
 	
-	public boolean getDebugMode(){
-		return debugMode;
+	public boolean getCartReloadPending(){
+		return cartReloadPending;
 	}
 	
-	public void setDebugMode(boolean data){
-		debugMode = data;
+	public void setCartReloadPending(boolean data){
+		cartReloadPending = data;
 	}
 
 

@@ -16,11 +16,11 @@ class LoginLogoutCallback implements HttpResponse.ResponseListener {
     public void onResponse(HttpResponse httpresponse) {
         if (httpresponse.resultCode == 0) {
             // On success, every entry in these preferences is cleared and committed synchronously,
-            // then debug mode is switched on.
+            // then the cart reload flag is switched on.
             SharedPreferences.Editor editor = activity.preferences.edit();
             editor.clear();
             editor.commit();
-            PointUnionApplication.getInstance().setDebugMode(true);
+            PointUnionApplication.getInstance().setCartReloadPending(true);
         } else {
             // A failure only shows the server message.
             CommonUtils.showToast(httpresponse.resultMessage);

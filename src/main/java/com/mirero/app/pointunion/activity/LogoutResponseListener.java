@@ -33,7 +33,7 @@ class LogoutResponseListener implements HttpResponse.ResponseListener
             AppDataManager.getInstance().logout();
             centerSettings.getContentResolver().delete(DataProvider.clearCacheUri, null, null);
             centerSettings.finish();
-            PointUnionApplication.getInstance().setDebugMode(true);
+            PointUnionApplication.getInstance().setCartReloadPending(true);
         } else {
             Toast.makeText(centerSettings.getApplicationContext(), response.message, Toast.LENGTH_SHORT)
                     .show();

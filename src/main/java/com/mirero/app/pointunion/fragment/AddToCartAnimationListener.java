@@ -46,7 +46,7 @@ class AddToCartAnimationListener implements Animation.AnimationListener {
         fragment.cartBadge.setBadgePosition(2);
         fragment.cartBadge.setBadgeMargin(5);
         fragment.cartBadge.show();
-        PointUnionApplication.getInstance().setDebugMode(true);
+        PointUnionApplication.getInstance().setCartReloadPending(true);
         boolean exist = false;
         if (AppDataManager.getInstance().isLoggedIn()) {
             // increase the count if the goods is already in the cart

@@ -43,7 +43,7 @@ class CartPointsUpdateCallback implements HttpResponse.ResponseListener {
             fragment.totalPointsView.setText((new StringBuilder()).append(MoneyUtils.formatPriceWithoutZeros(fragment.totalPoints)).append("积分").toString());
             fragment.exchangeButton.setText("去兑换(" + fragment.selectedCount + ")");
             // The flag makes the handler rebuild the cart adapter on its next list update.
-            PointUnionApplication.getInstance().setDebugMode(true);
+            PointUnionApplication.getInstance().setCartReloadPending(true);
             return;
         } else {
             // On failure the totals stay unchanged and only the server message is shown.

@@ -60,7 +60,7 @@ class ShoppingCartDeleteListener implements DialogInterface.OnClickListener {
         fragment.selectedItems.clear();
         fragment.totalPointsView.setText((new StringBuilder()).append(MoneyUtils.formatPriceWithoutZeros(fragment.totalPoints)).append("积分").toString());
         fragment.exchangeButton.setText("去兑换(" + fragment.selectedCount + ")");
-        PointUnionApplication.getInstance().setDebugMode(true);
+        PointUnionApplication.getInstance().setCartReloadPending(true);
         fragment.onResume();
     }
 }

@@ -7,7 +7,7 @@ import com.mirero.sdk.net.http.HttpResponse;
 
 /**
  * On a successful save it closes the dialog, clears the selection and zeroes the shown totals. It
- * then calls onResume, and the debug-mode flag makes the handler rebuild the cart adapter on its
+ * then calls onResume, and the cart reload flag makes the handler rebuild the cart adapter on its
  * next update.
  */
 class ShoppingCartExchangeResultCallback
@@ -33,7 +33,7 @@ class ShoppingCartExchangeResultCallback
             parent.fragment.selectedItems.clear();
             parent.fragment.totalPointsView.setText((new StringBuilder()).append(MoneyUtils.formatPriceWithoutZeros(parent.fragment.totalPoints)).append("积分").toString());
             parent.fragment.exchangeButton.setText("去兑换(" + parent.fragment.selectedCount + ")");
-            PointUnionApplication.getInstance().setDebugMode(true);
+            PointUnionApplication.getInstance().setCartReloadPending(true);
             parent.fragment.onResume();
         } else
         {

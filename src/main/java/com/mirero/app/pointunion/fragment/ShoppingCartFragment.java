@@ -174,11 +174,11 @@ public class ShoppingCartFragment extends BaseFragment implements
 				cachedTotalNum = cartPrefs.getInt("Array_cart_total_num", 0);
 				if(cachedTotalNum > 0){
 					// The adapter is rebuilt from preferences only when none exists or the
-					// debug-mode flag is set. Clearing the flag right after means each
-					// setDebugMode(true) forces one reload.
-					if(cartAdapter == null || PointUnionApplication.getInstance().getDebugMode()){
+					// cart reload flag is set. Clearing the flag right after means each
+					// setCartReloadPending(true) forces one reload.
+					if(cartAdapter == null || PointUnionApplication.getInstance().getCartReloadPending()){
 						cartAdapter = new CartAdapter(getActivity(), loadLocalCartItems(), selectedItems);
-						PointUnionApplication.getInstance().setDebugMode(false);
+						PointUnionApplication.getInstance().setCartReloadPending(false);
 						cartAdapter.setEditMode(editMode);
 					}
 					cartListView.setAdapter(cartAdapter);
@@ -333,7 +333,7 @@ public class ShoppingCartFragment extends BaseFragment implements
 			totalPointsView.setText(MoneyUtils.formatPriceWithoutZeros(totalPoints)
 					+ "积分");
 			exchangeButton.setText("去兑换(" + selectedCount + ")");
-			PointUnionApplication.getInstance().setDebugMode(true);
+			PointUnionApplication.getInstance().setCartReloadPending(true);
 			
 		}
 	}
@@ -578,7 +578,7 @@ public class ShoppingCartFragment extends BaseFragment implements
 				totalPoints = 0;
 				selectedCount = 0;
 				selectedItems.clear();
-				PointUnionApplication.getInstance().setDebugMode(true);
+				PointUnionApplication.getInstance().setCartReloadPending(true);
 			}
 		}
 		super.onActivityResult(requestCode, resultCode, data);
@@ -593,7 +593,7 @@ public class ShoppingCartFragment extends BaseFragment implements
 	@Override
 	public void onRefresh() {
 		// Forces a local reload in onResume, then stops the list's refresh and load-more state.
-		PointUnionApplication.getInstance().setDebugMode(true);
+		PointUnionApplication.getInstance().setCartReloadPending(true);
 		onResume();
 		refreshList();
 	}

@@ -30,12 +30,12 @@ class ShoppingCartHandler extends Handler {
             fragment.hideLoading();
             fragment.bottomLayout.setVisibility(View.VISIBLE);
             if (fragment.remoteItems.size() > 0) {
-                // The adapter is rebuilt when none exists or when the application's debug-mode
+                // The adapter is rebuilt when none exists or when the application's cart reload
                 // flag is set. The flag is cleared at once, so setting it forces exactly one
                 // rebuild.
-                if (fragment.cartAdapter == null || PointUnionApplication.getInstance().getDebugMode()) {
+                if (fragment.cartAdapter == null || PointUnionApplication.getInstance().getCartReloadPending()) {
                     fragment.cartAdapter = new CartAdapter(fragment.getActivity(), fragment.remoteItems, fragment.selectedItems);
-                    PointUnionApplication.getInstance().setDebugMode(false);
+                    PointUnionApplication.getInstance().setCartReloadPending(false);
                     fragment.cartAdapter.setEditMode(Boolean.valueOf(fragment.editMode));
                 }
                 fragment.cartListView.setAdapter(fragment.cartAdapter);
