@@ -1,7 +1,5 @@
 package com.mirero.app.pointunion.activity;
 
-import java.util.List;
-
 import com.mirero.app.pointunion.model.entity.Product;
 import com.mirero.app.pointunion.net.AddressListRequest2.AddressListResponse;
 import com.mirero.sdk.net.http.HttpResponse;
@@ -24,7 +22,7 @@ class AddressListResponseListener implements ResponseListener {
 					&& addressResponse.addresses.size() >= 1) {
 				// The first address with stock 1 is taken; if none matches, addressEntity is left
 				// as it was.
-				for (Product address : (List<Product>) addressResponse.addresses) {
+				for (Product address : addressResponse.addresses) {
 					if (address.getStock() == 1) {
 						activity.addressEntity = address;
 						break;

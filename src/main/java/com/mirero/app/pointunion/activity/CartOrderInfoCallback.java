@@ -4,8 +4,6 @@ import com.mirero.app.pointunion.model.entity.Product;
 import com.mirero.app.pointunion.net.AddressListRequest2;
 import com.mirero.sdk.net.http.HttpResponse;
 
-import java.util.List;
-
 /**
  * Picks the default address from the list response and posts code 10 to refresh the form.
  */
@@ -26,7 +24,7 @@ class CartOrderInfoCallback implements HttpResponse.ResponseListener {
 			if (resp.addresses == null || resp.addresses.size() < 1) {
 				return;
 			} else {
-				for (final Product addr : (List<Product>) resp.addresses) {
+				for (final Product addr : resp.addresses) {
 					// The first entry with stock 1 becomes the address. If none matches, the
 					// previous address stays.
 					if (addr.getStock() == 1) {

@@ -1,7 +1,5 @@
 package com.mirero.app.pointunion.activity;
 
-import java.util.List;
-
 import com.mirero.app.pointunion.model.entity.Product;
 import com.mirero.app.pointunion.net.AddressListRequest2;
 import com.mirero.sdk.net.http.HttpResponse;
@@ -24,7 +22,7 @@ class DefaultEntryCallback implements HttpResponse.ResponseListener {
             // A null or empty list posts no message at all.
             if (r.addresses != null && r.addresses.size() >= 1) {
                 // pick the first entry flagged as default
-                for (Product product : (List<Product>) r.addresses) {
+                for (Product product : r.addresses) {
                     // If no entry has stock 1, goodsEntity keeps its previous value and 10 is
                     // still posted.
                     if (product.getStock() == 1) {

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.mirero.app.pointunion.activity.GoodsDetailActivity;
-import com.mirero.app.pointunion.dao.Goods;
 
 /**
  * Opens the detail page for the first goods in the shared list.
@@ -23,7 +22,7 @@ class FirstGoodClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The first goods of the response this row shows. The id is passed under
         // "extra_product_id".
-        String productId = ((Goods) parent.goods.get(0)).getGoodId();
+        String productId = parent.goods.get(0).getGoodId();
         Intent intent = new Intent(HomeFragment.hostContext, GoodsDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("extra_product_id", productId);

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -94,7 +93,7 @@ public class HomeFragment extends BaseDetailModelFragment implements
 
 		bannerPager = (CustomViewPager) headerView.findViewById(R.id.viewpager);
 
-		((ListView) refreshableList.getRefreshableView()).addHeaderView(
+		refreshableList.getRefreshableView().addHeaderView(
 				headerView, null, false);
 		refreshableList.setMode(Mode.PULL_DOWN_TO_REFRESH);
 		refreshableList.setOnRefreshListener(this);
@@ -595,7 +594,7 @@ public class HomeFragment extends BaseDetailModelFragment implements
 			String fc = "";
 			String fu = ServerUrls.getLotteryWapUrl();
 
-			List<Cookie> cookies = (List<Cookie>) HttpManager
+			List<Cookie> cookies = HttpManager
 					.getCookies(ServerUrls.getDomainSuffix());
 
 			// Each cookie becomes a query pair. For example, cookies a=1 and b=2 give

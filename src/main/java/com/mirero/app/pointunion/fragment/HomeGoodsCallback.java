@@ -40,13 +40,13 @@ class HomeGoodsCallback implements HttpResponse.ResponseListener {
             // With an empty list nothing is shown and no listeners are set, the "more" link
             // included.
             if (HomeFragment.GoodsPagerAdapter.sharedItems.size() > 0) {
-                ImageLoader.getInstance().displayImage(((Goods) HomeFragment.GoodsPagerAdapter.sharedItems
-                        .get(0)).getGoodPic(), holder.actionHolders[0].leftPhoto);
-                holder.actionHolders[0].leftName.setText(((Goods) HomeFragment.GoodsPagerAdapter.sharedItems.get(
-                        0)).getGoodShortName());
+                ImageLoader.getInstance().displayImage(HomeFragment.GoodsPagerAdapter.sharedItems
+                        .get(0).getGoodPic(), holder.actionHolders[0].leftPhoto);
+                holder.actionHolders[0].leftName.setText(HomeFragment.GoodsPagerAdapter.sharedItems.get(
+                        0).getGoodShortName());
                 // Appends a fixed suffix to the sale point text.
                 holder.actionHolders[0].leftPrice.setText(new StringBuilder(
-                        ((Goods) HomeFragment.GoodsPagerAdapter.sharedItems.get(0)).getSalePoint()
+                        HomeFragment.GoodsPagerAdapter.sharedItems.get(0).getSalePoint()
                                 + "积分").toString());
 
                 holder.actionHolders[0].actionText.setOnClickListener(new HomeCategoryClickListener(this, item));
@@ -56,24 +56,24 @@ class HomeGoodsCallback implements HttpResponse.ResponseListener {
                 // The second cell needs at least two items; the nested check below needs three for
                 // the third cell.
                 if (HomeFragment.GoodsPagerAdapter.sharedItems.size() > 1) {
-                    ImageLoader.getInstance().displayImage(((Goods) HomeFragment.GoodsPagerAdapter.sharedItems
-                            .get(1)).getGoodPic(), holder.actionHolders[0].middlePhoto);
-                    holder.actionHolders[0].middleName.setText(((Goods) HomeFragment.GoodsPagerAdapter.sharedItems.get(
-                            1)).getGoodShortName());
+                    ImageLoader.getInstance().displayImage(HomeFragment.GoodsPagerAdapter.sharedItems
+                            .get(1).getGoodPic(), holder.actionHolders[0].middlePhoto);
+                    holder.actionHolders[0].middleName.setText(HomeFragment.GoodsPagerAdapter.sharedItems.get(
+                            1).getGoodShortName());
                     holder.actionHolders[0].middlePrice.setText(new StringBuilder(
-                            ((Goods) HomeFragment.GoodsPagerAdapter.sharedItems.get(1)).getSalePoint()
+                            HomeFragment.GoodsPagerAdapter.sharedItems.get(1).getSalePoint()
                                     + "积分").toString());
 
                     holder.actionHolders[0].middlePhoto.setOnClickListener(new SecondGoodClickListener(this));
 
                     if (HomeFragment.GoodsPagerAdapter.sharedItems.size() > 2) {
-                        ImageLoader.getInstance().displayImage(((Goods) HomeFragment.GoodsPagerAdapter.sharedItems
-                                .get(2)).getGoodPic(),
+                        ImageLoader.getInstance().displayImage(HomeFragment.GoodsPagerAdapter.sharedItems
+                                .get(2).getGoodPic(),
                                 holder.actionHolders[0].rightPhoto);
-                        holder.actionHolders[0].rightName.setText(((Goods) HomeFragment.GoodsPagerAdapter.sharedItems.get(
-                                2)).getGoodShortName());
+                        holder.actionHolders[0].rightName.setText(HomeFragment.GoodsPagerAdapter.sharedItems.get(
+                                2).getGoodShortName());
                         holder.actionHolders[0].rightPrice.setText(new StringBuilder(
-                                ((Goods) HomeFragment.GoodsPagerAdapter.sharedItems.get(2)).getSalePoint()
+                                HomeFragment.GoodsPagerAdapter.sharedItems.get(2).getSalePoint()
                                         + "积分").toString());
 
                         // The third cell uses GoodsDetailClickListener rather than an index-based

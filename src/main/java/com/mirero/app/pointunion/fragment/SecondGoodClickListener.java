@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.mirero.app.pointunion.activity.GoodsDetailActivity;
-import com.mirero.app.pointunion.dao.Goods;
 
 /**
  * Opens the detail page for the second goods in the shared list.
@@ -22,7 +21,7 @@ class SecondGoodClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Index 1 of the response this row shows. The id is passed under "extra_product_id".
-        String productId = ((Goods) parent.goods.get(1)).getGoodId();
+        String productId = parent.goods.get(1).getGoodId();
         Intent intent = new Intent(HomeFragment.hostContext, GoodsDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("extra_product_id", productId);

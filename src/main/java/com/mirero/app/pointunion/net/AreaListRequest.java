@@ -71,7 +71,7 @@ public class AreaListRequest extends ApiRequest {
                 // Each pair becomes its own one-entry map. For example, {"1":"a","2":"b"} yields
                 // [{1=a}, {2=b}].
                 currentItem = new LinkedHashMap();
-                String key = (String)keys.next().toString();
+                String key = keys.next().toString();
                 // getString turns non-string values into text, so 5 becomes "5".
                 String value = json.getString(key);
                 currentItem.put(key, value);
