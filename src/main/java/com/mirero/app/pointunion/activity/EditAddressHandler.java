@@ -53,8 +53,7 @@ class EditAddressHandler extends Handler {
 
             case 21:
                 activity.areaName = message.getData().getString("error_msg");
-                // A duration of 1 is Toast.LENGTH_LONG.
-                Toast.makeText(activity.context, activity.areaName, 1).show();
+                Toast.makeText(activity.context, activity.areaName, Toast.LENGTH_LONG).show();
                 break;
 
             case 30:
@@ -63,7 +62,7 @@ class EditAddressHandler extends Handler {
 
             case 31:
                 activity.areaName = message.getData().getString("error_msg");
-                Toast.makeText(activity.context, activity.areaName, 1).show();
+                Toast.makeText(activity.context, activity.areaName, Toast.LENGTH_LONG).show();
                 break;
         }
     }

@@ -19,17 +19,17 @@ class EditAddressSaveClickListener implements View.OnClickListener {
         // pass.
         if (!CommonUtils.isRapidClick())
             if (!TextUtils.isEmpty(activity.zipCodeInput.getText().toString()) && !CommonUtils.isPostalCode(activity.zipCodeInput.getText().toString()))
-                Toast.makeText(activity.context, "\u90AE\u653F\u7F16\u7801\u8F93\u5165\u4E0D\u6B63\u786E", 1).show();
+                Toast.makeText(activity.context, "\u90AE\u653F\u7F16\u7801\u8F93\u5165\u4E0D\u6B63\u786E", Toast.LENGTH_LONG).show();
             else if (TextUtils.isEmpty(activity.nameInput.getText().toString()))
-                Toast.makeText(activity.context, "\u8BF7\u8F93\u5165\u6536\u8D27\u4EBA\u59D3\u540D", 1).show();
+                Toast.makeText(activity.context, "\u8BF7\u8F93\u5165\u6536\u8D27\u4EBA\u59D3\u540D", Toast.LENGTH_LONG).show();
             else if (TextUtils.isEmpty(activity.mobileInput.getText().toString()))
-                Toast.makeText(activity.context, "\u8BF7\u8F93\u5165\u624B\u673A\u53F7\u7801", 1).show();
+                Toast.makeText(activity.context, "\u8BF7\u8F93\u5165\u624B\u673A\u53F7\u7801", Toast.LENGTH_LONG).show();
             else if (!CommonUtils.isMobileNumber(activity.mobileInput.getText().toString()))
-                Toast.makeText(activity.context, "\u624B\u673A\u53F7\u7801\u8F93\u5165\u4E0D\u6B63\u786E", 1).show();
+                Toast.makeText(activity.context, "\u624B\u673A\u53F7\u7801\u8F93\u5165\u4E0D\u6B63\u786E", Toast.LENGTH_LONG).show();
             else if (TextUtils.isEmpty(activity.addressView.getText().toString()))
-                Toast.makeText(activity.context, "\u8BF7\u9009\u62E9\u6240\u5728\u5730\u533A", 1).show();
+                Toast.makeText(activity.context, "\u8BF7\u9009\u62E9\u6240\u5728\u5730\u533A", Toast.LENGTH_LONG).show();
             else if (TextUtils.isEmpty(activity.addressDetailInput.getText().toString()))
-                Toast.makeText(activity.context, "\u8BF7\u8F93\u5165\u8BE6\u7EC6\u5730\u5740", 1).show();
+                Toast.makeText(activity.context, "\u8BF7\u8F93\u5165\u8BE6\u7EC6\u5730\u5740", Toast.LENGTH_LONG).show();
             else
                 activity.saveAddress();
     }

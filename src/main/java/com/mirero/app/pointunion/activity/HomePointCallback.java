@@ -41,7 +41,7 @@ class HomePointCallback implements HttpResponse.ResponseListener {
             }
 
         } else {
-            Toast.makeText(activity.context, httpresponse.resultMessage, 1).show();
+            Toast.makeText(activity.context, httpresponse.resultMessage, Toast.LENGTH_LONG).show();
         }
     }
 

@@ -67,7 +67,7 @@ class HomeSignHandler extends Handler {
         case 1:
             // Code 1 shows the server message sent by the status and info callbacks.
             String s1 = message.getData().getString("error_msg");
-            Toast.makeText(activity.context, s1, 1).show();
+            Toast.makeText(activity.context, s1, Toast.LENGTH_LONG).show();
             break;
         }
     }

@@ -22,10 +22,10 @@ class LoginClickListener implements View.OnClickListener {
         if (!activity.validateInput()) {
             if (!CommonUtils.isNetworkConnected(activity))
                 Toast.makeText(activity.getApplicationContext(),
-                        R.string.errcode_network_unavailable, 0).show();
+                        R.string.errcode_network_unavailable, Toast.LENGTH_SHORT).show();
             else {
                 // The loading view is shown before sending, and LoginResponseCallback hides it on
-                // every result. A duration of 0 is Toast.LENGTH_SHORT.
+                // every result.
                 activity.showLoading();
                 LoginRequest httprequest = new LoginRequest(activity.phoneNumber, activity.password);
                 new HttpSubmitTask(httprequest, new LoginResponseCallback(this));

@@ -30,7 +30,7 @@ class LoginResponseCallback implements HttpResponse.ResponseListener {
             activity.activity.syncCart();
             activity.activity.finish();
         } else {
-            Toast.makeText(activity.activity.getApplicationContext(), httpresponse.resultMessage, 0)
+            Toast.makeText(activity.activity.getApplicationContext(), httpresponse.resultMessage, Toast.LENGTH_SHORT)
                     .show();
         }
     }

@@ -18,7 +18,7 @@ class OrderAddressListHandler extends Handler {
         switch (message.what) {
         // Code 0 shows the empty-data toast and refreshes the adapter only if one exists.
         case 0:
-            Toast.makeText(activity.getApplicationContext(), R.string.address_data_empty, 0)
+            Toast.makeText(activity.getApplicationContext(), R.string.address_data_empty, Toast.LENGTH_SHORT)
                     .show();
             if (activity.addressAdapter != null) {
                 activity.addressAdapter.setItems(activity.addressList);
