@@ -14,9 +14,9 @@ class EditAddressPopupTouchListener implements View.OnTouchListener {
     }
 
     public boolean onTouch(View view, MotionEvent motionevent) {
-        // Action 1 is ACTION_UP, so the popup opens once per tap. Returning false lets the view
+        // Acting on ACTION_UP alone opens the popup once per tap. Returning false lets the view
         // still handle the event.
-        if (motionevent.getAction() == 1) {
+        if (motionevent.getAction() == MotionEvent.ACTION_UP) {
             View view1 = View.inflate(activity.context, R.layout.list_main_third, null);
             activity.provinceListView = (ListView) view1.findViewById(R.id.lv_list_first);
             activity.cityListView = (ListView) view1.findViewById(R.id.lv_list_second);

@@ -1,5 +1,6 @@
 package com.mirero.app.pointunion.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.widget.Toast;
@@ -20,13 +21,13 @@ class LoginResponseCallback implements HttpResponse.ResponseListener {
         activity.activity.hideLoading();
         if (httpresponse.resultCode == 0) {
             LoginRequest.LoginResponse loginresponse = (LoginRequest.LoginResponse) httpresponse;
-            // The member is stored in memory and persisted before the result is set to -1
-            // (RESULT_OK). The cart is synced and the activity finishes.
+            // The member is stored in memory and persisted before the result is set to
+            // RESULT_OK. The cart is synced and the activity finishes.
             AppDataManager.getInstance().setMember(loginresponse.member);
             loginresponse.member.persistToLocal(activity.activity.getApplicationContext());
             LocalBroadcastManager.getInstance(activity.activity.getApplicationContext()).sendBroadcast(
                     new Intent("com.mirero.app.pointunion.LOGIN"));
-            activity.activity.setResult(-1);
+            activity.activity.setResult(Activity.RESULT_OK);
             activity.activity.syncCart();
             activity.activity.finish();
         } else {
