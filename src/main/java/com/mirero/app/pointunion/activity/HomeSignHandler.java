@@ -3,6 +3,7 @@ package com.mirero.app.pointunion.activity;
 import android.os.Handler;
 import android.os.Message;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.Toast;
 
@@ -26,11 +27,11 @@ class HomeSignHandler extends Handler {
                 activity.styledText = new SpannableString(activity.context.getString(
                         R.string.home_sign_dialog_reward, activity.signedDays));
                 // Offsets 11–13 and 20–21 are fixed positions in the formatted reward string, so a
-                // changed resource text needs new offsets. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+                // changed resource text needs new offsets.
                 activity.styledText.setSpan(new ForegroundColorSpan(activity.defaultTitleColor),
-                        11, 13, 33);
+                        11, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 activity.styledText.setSpan(new ForegroundColorSpan(activity.defaultTitleColor),
-                        20, 21, 33);
+                        20, 21, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 activity.signInButton.setText(R.string.home_signed);
             } else if (Integer.valueOf(activity.signedDays).intValue() > 25) {
                 activity.signDialogTitle = "\u4F60\u597D\u68D2\uFF01";
@@ -38,7 +39,7 @@ class HomeSignHandler extends Handler {
                 activity.styledText = new SpannableString(activity.context.getString(
                         R.string.home_sign_dialog_past, activity.signedDays));
                 activity.styledText.setSpan(new ForegroundColorSpan(activity.defaultTitleColor),
-                        11, 13, 33);
+                        11, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 activity.signInButton.setText(R.string.home_signed);
             } else {
                 activity.signDialogTitle = "\u7B7E\u5230\u6210\u529F\uFF01";
@@ -50,10 +51,10 @@ class HomeSignHandler extends Handler {
                 // Both spans shift with the digit count. For "18" and "7", the first span covers
                 // 9–11 and the second covers 25–26.
                 activity.styledText.setSpan(new ForegroundColorSpan(activity.defaultTitleColor), 9,
-                        activity.signedDays.length() + 9 + 0, 33);
+                        activity.signedDays.length() + 9 + 0, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 activity.styledText.setSpan(new ForegroundColorSpan(activity.defaultTitleColor),
                         activity.signedDays.length() + 23,
-                        s.length() + (activity.signedDays.length() + 23), 33);
+                        s.length() + (activity.signedDays.length() + 23), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 activity.signInButton.setText(R.string.home_signed);
             }
             // Built after the branch from the title, icon and styled text it set. Touching outside
