@@ -27,7 +27,6 @@ import com.mirero.app.pointunion.net.ApiRequest;
 import com.mirero.sdk.net.http.HttpManager;
 import com.mirero.sdk.net.http.HttpSubmitTask;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -59,14 +58,13 @@ public class EditAddressActivity extends BaseActivity {
     CategorySelectAdapter cityAdapter;
     CategorySelectAdapter districtAdapter;
 	
-    public List provinceItems = new ArrayList();
+    public List provinceItems;
     public List cityItems;
     public List districtItems;
-    public List streetItems;
     
-    String areaName;
+    String errorMessage;
     String districtId = "";
-    String streetId = "";
+    String areaText = "";
     
     private int isDefault;
     

@@ -16,11 +16,11 @@ class EditAddressDistrictClickListener implements AdapterView.OnItemClickListene
         activity.districtAdapter.setSelectedPosition(i);
         activity.districtAdapter.notifyDataSetInvalidated();
         // Last level, so no request is sent. The name is appended, and dismissing the popup copies
-        // the joined streetId into addressView.
-        for (String key : (Set<String>) ((Map) activity.streetItems.get(i)).keySet()) {
+        // the joined areaText into addressView.
+        for (String key : (Set<String>) ((Map) activity.districtItems.get(i)).keySet()) {
             activity.districtId = key;
-            activity.streetId = (new StringBuilder(String.valueOf(activity.streetId))).append("  ")
-                    .append((String) ((Map) activity.streetItems.get(i)).get(key)).toString();
+            activity.areaText = (new StringBuilder(String.valueOf(activity.areaText))).append("  ")
+                    .append((String) ((Map) activity.districtItems.get(i)).get(key)).toString();
         }
 
         activity.areaPopup.dismiss();

@@ -22,17 +22,17 @@ class EditAddressHandler extends Handler {
             // rebuilds the adapter of a single list column from the list that callback just
             // stored.
             case 0:
-                activity.provinceAdapter = new CategorySelectAdapter(activity.context, activity.cityItems);
+                activity.provinceAdapter = new CategorySelectAdapter(activity.context, activity.provinceItems);
                 activity.provinceListView.setAdapter(activity.provinceAdapter);
                 break;
 
             case 1:
-                activity.cityAdapter = new CategorySelectAdapter(activity.context, activity.districtItems);
+                activity.cityAdapter = new CategorySelectAdapter(activity.context, activity.cityItems);
                 activity.cityListView.setAdapter(activity.cityAdapter);
                 break;
 
             case 2:
-                activity.districtAdapter = new CategorySelectAdapter(activity.context, activity.streetItems);
+                activity.districtAdapter = new CategorySelectAdapter(activity.context, activity.districtItems);
                 activity.districtListView.setAdapter(activity.districtAdapter);
                 break;
 
@@ -52,8 +52,8 @@ class EditAddressHandler extends Handler {
                 break;
 
             case 21:
-                activity.areaName = message.getData().getString("error_msg");
-                Toast.makeText(activity.context, activity.areaName, Toast.LENGTH_LONG).show();
+                activity.errorMessage = message.getData().getString("error_msg");
+                Toast.makeText(activity.context, activity.errorMessage, Toast.LENGTH_LONG).show();
                 break;
 
             case 30:
@@ -61,8 +61,8 @@ class EditAddressHandler extends Handler {
                 break;
 
             case 31:
-                activity.areaName = message.getData().getString("error_msg");
-                Toast.makeText(activity.context, activity.areaName, Toast.LENGTH_LONG).show();
+                activity.errorMessage = message.getData().getString("error_msg");
+                Toast.makeText(activity.context, activity.errorMessage, Toast.LENGTH_LONG).show();
                 break;
         }
     }

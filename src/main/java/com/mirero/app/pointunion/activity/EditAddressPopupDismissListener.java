@@ -9,9 +9,9 @@ class EditAddressPopupDismissListener implements PopupWindow.OnDismissListener {
     }
 
     public void onDismiss() {
-        // streetId holds the area names joined by the click listeners, not an id, so this shows
+        // areaText holds the area names joined by the click listeners, so this shows
         // the full chosen area.
-        activity.addressView.setText(activity.streetId);
+        activity.addressView.setText(activity.areaText);
     }
 
     final EditAddressActivity activity;

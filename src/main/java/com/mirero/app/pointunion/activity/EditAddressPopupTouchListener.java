@@ -22,7 +22,7 @@ class EditAddressPopupTouchListener implements View.OnTouchListener {
             activity.cityListView = (ListView) view1.findViewById(R.id.lv_list_second);
             activity.districtListView = (ListView) view1.findViewById(R.id.lv_list_third);
             activity.hideKeyboard();
-            // Level 0 asks for the top list. Its callback fills cityItems and posts code 0, which
+            // Level 0 asks for the top list. Its callback fills provinceItems and posts code 0, which
             // fills provinceListView.
             AreaListRequest httprequest = new AreaListRequest(0);
             activity.executeRequest(httprequest, 0);

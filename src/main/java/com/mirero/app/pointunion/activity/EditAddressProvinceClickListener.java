@@ -18,13 +18,13 @@ class EditAddressProvinceClickListener implements AdapterView.OnItemClickListene
         activity.provinceAdapter.setSelectedPosition(i);
         activity.provinceAdapter.notifyDataSetInvalidated();
         // Each item is a map from area key to name. Each key starts a level-1 request, and
-        // streetId is reset to that name, which starts the joined address. Integer.valueOf throws
+        // areaText is reset to that name, which starts the joined address. Integer.valueOf throws
         // on a non-numeric key.
-        for (String key : (Set<String>) ((Map) activity.cityItems.get(i)).keySet()) {
+        for (String key : (Set<String>) ((Map) activity.provinceItems.get(i)).keySet()) {
             AreaListRequest httprequest = new AreaListRequest(Integer.valueOf(key));
             activity.executeRequest(httprequest, 1);
             activity.districtId = key;
-            activity.streetId = (String) ((Map) activity.cityItems.get(i)).get(key);
+            activity.areaText = (String) ((Map) activity.provinceItems.get(i)).get(key);
         }
 
         activity.cityListView.setOnItemClickListener(activity.cityClickListener);

@@ -22,16 +22,16 @@ class EditAddressRegionCallback implements HttpResponse.ResponseListener {
             AreaListRequest.AreaListResponse arealistresponse = (AreaListRequest.AreaListResponse) httpresponse;
             if (arealistresponse != null)
                 if (level == 0) {
-                    activity.cityItems = new ArrayList();
-                    activity.cityItems = arealistresponse.areas;
+                    activity.provinceItems = new ArrayList();
+                    activity.provinceItems = arealistresponse.areas;
                     activity.handler.sendEmptyMessage(0);
                 } else if (level == 1) {
-                    activity.districtItems = new ArrayList();
-                    activity.districtItems = arealistresponse.areas;
+                    activity.cityItems = new ArrayList();
+                    activity.cityItems = arealistresponse.areas;
                     activity.handler.sendEmptyMessage(1);
                 } else if (level == 2) {
-                    activity.streetItems = new ArrayList();
-                    activity.streetItems = arealistresponse.areas;
+                    activity.districtItems = new ArrayList();
+                    activity.districtItems = arealistresponse.areas;
                     activity.handler.sendEmptyMessage(2);
                 }
         }
