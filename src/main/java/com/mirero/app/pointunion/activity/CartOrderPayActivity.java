@@ -212,15 +212,15 @@ public class CartOrderPayActivity extends BaseActivity
         payPoint = (TextView) findViewById(R.id.tv_pay_point);
         // Sums quantity times points per line through DecimalCalc, e.g. 2 × 150 + 1 × 30 = 330.
         // Both strings of each line must parse as numbers.
-        Double t = 0.0;
+        Double total = 0.0;
         for (int j = 0; j < goodsIds.size(); j++) {
-            String as = (String) goodsNums.get(j);
-            String bs = (String) goodsPoints.get(j);
-            double ss = DecimalCalc.multiply2(Double.valueOf(as), Double.valueOf(bs));
-            t = DecimalCalc.add2(t, ss);
+            String numText = (String) goodsNums.get(j);
+            String pointText = (String) goodsPoints.get(j);
+            double lineTotal = DecimalCalc.multiply2(Double.valueOf(numText), Double.valueOf(pointText));
+            total = DecimalCalc.add2(total, lineTotal);
         }
 
-        totalPointString = MoneyUtils.formatPriceWithoutZeros(t);
+        totalPointString = MoneyUtils.formatPriceWithoutZeros(total);
         totalPoint.setText(totalPointString + "积分");
         payPoint.setText(totalPointString + "积分");
         Member member = AppDataManager.getInstance().getMember();
