@@ -591,8 +591,8 @@ public class HomeFragment extends BaseDetailModelFragment implements
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.ll_home_activity_point_lottery:
-			String fc = "";
-			String fu = ServerUrls.getLotteryWapUrl();
+			String cookieQuery = "";
+			String lotteryUrl = ServerUrls.getLotteryWapUrl();
 
 			List<Cookie> cookies = HttpManager
 					.getCookies(ServerUrls.getDomainSuffix());
@@ -600,18 +600,18 @@ public class HomeFragment extends BaseDetailModelFragment implements
 			// Each cookie becomes a query pair. For example, cookies a=1 and b=2 give
 			// "&cookie[a]=1&cookie[b]=2".
 			for (Cookie cookie : cookies) {
-				fc += "&cookie[" + cookie.getName() + "]=" + cookie.getValue();
+				cookieQuery += "&cookie[" + cookie.getName() + "]=" + cookie.getValue();
 			}
 
 			// The token, uid and cookies are appended only when logged in. Otherwise the lottery
 			// page opens with the bare URL. The "?" assumes the base URL has no query string.
 			if (AppDataManager.getInstance().isLoggedIn()) {
 				Member member = AppDataManager.getInstance().getMember();
-				fu += "?loginToken=" + member.loginToken + "&uid="
-						+ member.uid + fc + "&autologin=1";
+				lotteryUrl += "?loginToken=" + member.loginToken + "&uid="
+						+ member.uid + cookieQuery + "&autologin=1";
 			}
 			startActivity(AppLotteryActivity.createLotteryIntent(
-					HomeFragment.this.hostContext, fu, "抽奖", null));
+					HomeFragment.this.hostContext, lotteryUrl, "抽奖", null));
 			break;
 		case R.id.rl_home_activity_gift:
 			// The filter and sort fields are set on the activity before switchTab so they are in
