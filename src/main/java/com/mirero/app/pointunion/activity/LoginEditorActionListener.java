@@ -12,14 +12,14 @@ class LoginEditorActionListener implements TextView.OnEditorActionListener {
     }
 
     public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
-        boolean flag = false;
+        boolean handled = false;
         // Handles the login IME action id and 0, which is IME_NULL, as from the Enter key.
         // Returning true consumes the event.
         if (i == R.id.login || i == 0) {
             activity.validateInput();
-            flag = true;
+            handled = true;
         }
-        return flag;
+        return handled;
     }
 
     final LoginActivity activity;

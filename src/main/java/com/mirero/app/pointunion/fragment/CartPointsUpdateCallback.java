@@ -17,12 +17,12 @@ class CartPointsUpdateCallback implements HttpResponse.ResponseListener {
     private final boolean increase;
     private final Double points;
 
-    CartPointsUpdateCallback(ShoppingCartFragment shoppingcartfragment, boolean flag, boolean flag1, Double double1) {
+    CartPointsUpdateCallback(ShoppingCartFragment shoppingcartfragment, boolean shouldAdjust, boolean isIncrease, Double rowPoints) {
         super();
         fragment = shoppingcartfragment;
-        adjustTotal = flag;
-        increase = flag1;
-        points = double1;
+        adjustTotal = shouldAdjust;
+        increase = isIncrease;
+        points = rowPoints;
     }
 
     @Override

@@ -20,10 +20,10 @@ class ShoppingCartCheckListener implements CompoundButton.OnCheckedChangeListene
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    public void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked)
     {
         int i = 0;
-        if (flag)
+        if (isChecked)
         {
             // When logged in, rows come from remoteItems and keys are row positions. Outside edit
             // mode a row is selected only if its stock is not "0" and its status is not "6". In
@@ -34,11 +34,11 @@ class ShoppingCartCheckListener implements CompoundButton.OnCheckedChangeListene
                 {
                     if (fragment.editMode)
                     {
-                        fragment.selectedItems.put(Integer.valueOf(i), flag);
+                        fragment.selectedItems.put(Integer.valueOf(i), isChecked);
                     }else
                     if (!((String)((HashMap)fragment.remoteItems.get(i)).get("stock")).equals("0") && !((String)((HashMap)fragment.remoteItems.get(i)).get("status")).equals("6"))
                     {
-                        fragment.selectedItems.put(Integer.valueOf(i), flag);
+                        fragment.selectedItems.put(Integer.valueOf(i), isChecked);
                     }
                     i++;
                 }
@@ -49,7 +49,7 @@ class ShoppingCartCheckListener implements CompoundButton.OnCheckedChangeListene
                 // When logged out, rows are the cached entries 0 to cachedCartCount-1. The count
                 // is the cached total quantity, not the number of rows.
                 for (; i < fragment.cachedCartCount; i++)
-                    fragment.selectedItems.put(Integer.valueOf(i), flag);
+                    fragment.selectedItems.put(Integer.valueOf(i), isChecked);
 
                 fragment.totalPoints = fragment.calculateLocalTotalPoints();
                 fragment.selectedCount = fragment.cachedTotalNum;
@@ -83,8 +83,8 @@ class ShoppingCartCheckListener implements CompoundButton.OnCheckedChangeListene
         if(!fragment.loggedIn) {
             fragment.totalCheckBox.setOnCheckedChangeListener(null);
             fragment.checkAllBox.setOnCheckedChangeListener(null);
-            fragment.totalCheckBox.setChecked(flag);
-            fragment.checkAllBox.setChecked(flag);
+            fragment.totalCheckBox.setChecked(isChecked);
+            fragment.checkAllBox.setChecked(isChecked);
             fragment.totalCheckBox.setOnCheckedChangeListener(fragment.checkChangeListener);
             fragment.checkAllBox.setOnCheckedChangeListener(fragment.checkChangeListener);
         }
