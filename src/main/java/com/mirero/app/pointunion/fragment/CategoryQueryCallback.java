@@ -41,26 +41,26 @@ class CategoryQueryCallback
                 fragment.filterList.add(fragment.filterMap);
                 for (int i = 0; i < groups.size(); i++)
                 {
-                    String s = ((ItemGroup)groups.get(i)).getName();
+                    String groupName = ((ItemGroup)groups.get(i)).getName();
                     // The group's count value is the key of both the group entry and its first
                     // child row, so picking that row filters by this value.
-                    String s1 = String.valueOf(((ItemGroup)groups.get(i)).getCount());
+                    String groupKey = String.valueOf(((ItemGroup)groups.get(i)).getCount());
                     fragment.filterMap = new LinkedHashMap();
-                    fragment.filterMap.put(s1, s);
+                    fragment.filterMap.put(groupKey, groupName);
                     fragment.filterList.add(fragment.filterMap);
                     fragment.sortList = new ArrayList();
                     fragment.sortMap = new LinkedHashMap();
-                    fragment.sortMap.put(s1, "\u5168\u90E8");
+                    fragment.sortMap.put(groupKey, "\u5168\u90E8");
                     fragment.sortList.add(fragment.sortMap);
                     // Each group's children go into a new sortList, so one group's entries never
                     // mix with another's.
                     List list = ((ItemGroup)groups.get(i)).getItems();
                     for (int j = 0; j < list.size(); j++)
                     {
-                        String s2 = ((Category)list.get(j)).getName();
-                        String s3 = String.valueOf(((Category)list.get(j)).getCode());
+                        String categoryName = ((Category)list.get(j)).getName();
+                        String categoryCode = String.valueOf(((Category)list.get(j)).getCode());
                         fragment.sortMap = new LinkedHashMap();
-                        fragment.sortMap.put(s3, s2);
+                        fragment.sortMap.put(categoryCode, categoryName);
                         fragment.sortList.add(fragment.sortMap);
                     }
 
