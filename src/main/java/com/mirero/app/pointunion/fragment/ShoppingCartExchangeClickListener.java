@@ -25,19 +25,19 @@ class ShoppingCartExchangeClickListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialoginterface, int i) {
-        ArrayList arraylist = new ArrayList();
+        ArrayList items = new ArrayList();
         // selectedItems keys are positions in remoteItems, so the list must not have changed since
         // the rows were selected.
         for (Integer integer : (Set<Integer>) fragment.selectedItems.keySet()) {
-            String s = (String)((HashMap)fragment.remoteItems.get(integer)).get("id");
-            String s1 = (String)((HashMap)fragment.remoteItems.get(integer)).get("num");
-            HashMap hashmap = new HashMap();
-            hashmap.put("id", s);
-            hashmap.put("num", s1);
-            arraylist.add(hashmap);
+            String id = (String)((HashMap)fragment.remoteItems.get(integer)).get("id");
+            String num = (String)((HashMap)fragment.remoteItems.get(integer)).get("num");
+            HashMap item = new HashMap();
+            item.put("id", id);
+            item.put("num", num);
+            items.add(item);
         }
 
-        CartSaveRequest r = new CartSaveRequest(AppDataManager.getInstance().getMember().uid, arraylist);
+        CartSaveRequest r = new CartSaveRequest(AppDataManager.getInstance().getMember().uid, items);
         // The callback gets this listener so the result can reach the fragment through it.
         new HttpSubmitTask(r, new ShoppingCartExchangeResultCallback(this));
         HttpManager.sendModelRequest(r);
