@@ -21,9 +21,9 @@ class AdvertiseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         fragment.disableTouching();
-        AbstractAdvertise.AdItem b1 = (AbstractAdvertise.AdItem)view.getTag();
+        AbstractAdvertise.AdItem adItem = (AbstractAdvertise.AdItem)view.getTag();
         // A view without an AdItem tag, or with an empty URL, opens nothing.
-        if(b1!=null && !TextUtils.isEmpty(b1.url))
-            ActivityUtils.startActivity(fragment.getActivity(), AppBrowserActivity.createBrowserIntent(fragment.getActivity(), b1.url, b1.title, null), 0);
+        if(adItem!=null && !TextUtils.isEmpty(adItem.url))
+            ActivityUtils.startActivity(fragment.getActivity(), AppBrowserActivity.createBrowserIntent(fragment.getActivity(), adItem.url, adItem.title, null), 0);
     }
 }
