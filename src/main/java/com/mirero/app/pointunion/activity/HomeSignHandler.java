@@ -67,8 +67,8 @@ class HomeSignHandler extends Handler {
 
         case 1:
             // Code 1 shows the server message sent by the status and info callbacks.
-            String s1 = message.getData().getString("error_msg");
-            Toast.makeText(activity.context, s1, Toast.LENGTH_LONG).show();
+            String errorMessage = message.getData().getString("error_msg");
+            Toast.makeText(activity.context, errorMessage, Toast.LENGTH_LONG).show();
             break;
         }
     }
