@@ -82,16 +82,16 @@ public class HomeIndexRequest extends AltApiRequest {
 			goodList = new JSONArray(goodsStr);
 			if(goodList.length() > 0){
 				listGoods = new ArrayList<Address>();
-				Address h;
+				Address goods;
 				for(int i=0;i<goodList.length();i++){
 					JSONObject eachgood = goodList.optJSONObject(i);
-					h = new Address();
-					h.setStreet(eachgood.optString("goods_id"));
-					h.setCity(eachgood.optString("goods_name"));
-					h.setProvince(eachgood.optString("goods_pic"));
-					h.setMobile(eachgood.optString("sale_point"));
-					h.setEmail(eachgood.optString("short_name"));
-					listGoods.add(h);
+					goods = new Address();
+					goods.setStreet(eachgood.optString("goods_id"));
+					goods.setCity(eachgood.optString("goods_name"));
+					goods.setProvince(eachgood.optString("goods_pic"));
+					goods.setMobile(eachgood.optString("sale_point"));
+					goods.setEmail(eachgood.optString("short_name"));
+					listGoods.add(goods);
 				}
 			}
 		} catch (JSONException e) {
@@ -111,16 +111,16 @@ public class HomeIndexRequest extends AltApiRequest {
 		try {
 			goodList = new JSONObject(goodsStr);
 			JSONArray business = goodList.optJSONArray("business");
-			Category h;
+			Category category;
 			if(business != null && business.length() > 0){
 				listGoods = new ArrayList<Category>();
 				for(int i=0;i<business.length();i++){
 					JSONObject eachgood = business.optJSONObject(i);
-					h = new Category();
-					h.setCode(eachgood.optInt("id"));
-					h.setName(eachgood.optString("cat_name"));
-					h.setLabel(eachgood.optString("icon"));
-					listGoods.add(h);
+					category = new Category();
+					category.setCode(eachgood.optInt("id"));
+					category.setName(eachgood.optString("cat_name"));
+					category.setLabel(eachgood.optString("icon"));
+					listGoods.add(category);
 				}
 			}
 			JSONArray list = goodList.optJSONArray("list");
@@ -132,11 +132,11 @@ public class HomeIndexRequest extends AltApiRequest {
 				
 				for(int i=0;i<list.length();i++){
 					JSONObject eachgood = list.optJSONObject(i);
-					h = new Category();
-					h.setCode(eachgood.optInt("id"));
-					h.setName(eachgood.optString("cat_name"));
-					h.setLabel(eachgood.optString("icon"));
-					listGoods.add(h);
+					category = new Category();
+					category.setCode(eachgood.optInt("id"));
+					category.setName(eachgood.optString("cat_name"));
+					category.setLabel(eachgood.optString("icon"));
+					listGoods.add(category);
 				}
 			}
 		} catch (JSONException e) {
