@@ -17,17 +17,17 @@ class EditAddressPopupTouchListener implements View.OnTouchListener {
         // Acting on ACTION_UP alone opens the popup once per tap. Returning false lets the view
         // still handle the event.
         if (motionevent.getAction() == MotionEvent.ACTION_UP) {
-            View view1 = View.inflate(activity.context, R.layout.list_main_third, null);
-            activity.provinceListView = (ListView) view1.findViewById(R.id.lv_list_first);
-            activity.cityListView = (ListView) view1.findViewById(R.id.lv_list_second);
-            activity.districtListView = (ListView) view1.findViewById(R.id.lv_list_third);
+            View popupView = View.inflate(activity.context, R.layout.list_main_third, null);
+            activity.provinceListView = (ListView) popupView.findViewById(R.id.lv_list_first);
+            activity.cityListView = (ListView) popupView.findViewById(R.id.lv_list_second);
+            activity.districtListView = (ListView) popupView.findViewById(R.id.lv_list_third);
             activity.hideKeyboard();
             // Level 0 asks for the top list. Its callback fills provinceItems and posts code 0, which
             // fills provinceListView.
             AreaListRequest httprequest = new AreaListRequest(0);
             activity.executeRequest(httprequest, 0);
             activity.provinceListView.setOnItemClickListener(activity.provinceClickListener);
-            activity.showAreaPopup(R.id.tv_address, view1, 20, 30);
+            activity.showAreaPopup(R.id.tv_address, popupView, 20, 30);
         }
         return false;
     }
