@@ -50,12 +50,12 @@ public class PointUnionApplication extends Application
 	 */
 	public String getDeviceKey()
 	{
-		String device_s = deviceId;
+		String deviceKey = deviceId;
 		if (UdidManager.isInitialized())
 		{
-			device_s =device_s + "_" + UdidManager.getUdid();
+			deviceKey =deviceKey + "_" + UdidManager.getUdid();
 		}
-		return device_s;
+		return deviceKey;
 	}
 
 	@Override
