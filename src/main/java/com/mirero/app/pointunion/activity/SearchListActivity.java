@@ -69,8 +69,8 @@ public class SearchListActivity extends BaseActivity{
 		backButton.setOnClickListener(new SearchListBackClick(this));
 		searchButton.setOnClickListener(new SearchListSearchClick(this));
 		salePointLayout.setOnClickListener(new SearchListPriceSortClick(this));
-		onlineTimeLayout.setOnClickListener(new SearchListSortClickTwo(this));
-		saleNumLayout.setOnClickListener(new SearchListSortClickThree(this));
+		onlineTimeLayout.setOnClickListener(new SearchListOnlineTimeSortClick(this));
+		saleNumLayout.setOnClickListener(new SearchListSaleNumSortClick(this));
 		resultListView.setOnItemClickListener(new SearchListItemClick(this));
 	}
 
