@@ -13,7 +13,7 @@ class RegisterCountdownTask extends TimerTask {
 	@Override
 	public void run() {
 		// Timer threads cannot touch views, so each tick is posted to the fragment's handler.
-		this.fragment.handler.post(new RegisterCountdownTask2(this));
+		this.fragment.handler.post(new RegisterCountdownTick(this));
 	}
 
 }

@@ -6,11 +6,11 @@ import com.mirero.app.pointunion.R;
  * Runs one tick of the resend countdown. Each run lowers the fragment's countdown by one and
  * updates the send-SMS label.
  */
-class RegisterCountdownTask2 implements Runnable {
+class RegisterCountdownTick implements Runnable {
 
     final RegisterCountdownTask task;
 
-    RegisterCountdownTask2(RegisterCountdownTask registercountdowntask) {
+    RegisterCountdownTick(RegisterCountdownTask registercountdowntask) {
         this.task = registercountdowntask;
     }
 
