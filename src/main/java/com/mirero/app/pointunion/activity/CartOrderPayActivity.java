@@ -83,7 +83,7 @@ public class CartOrderPayActivity extends BaseActivity
 
     Handler handler = new CartOrderPayHandler(this);
 
-    int payStatus = 0;
+    int receiveTime = 0;
 
     protected void onCreate(Bundle savedInstanceState)
     {

@@ -42,7 +42,7 @@ class CartOrderSubmitClickListener implements View.OnClickListener {
 			final OrderRequest request = new OrderRequest(
 					member.uid, member.mobile, this.activity.goodsIds,
 					this.activity.goodsNums, 1, this.activity.addressId,
-					this.activity.payStatus,
+					this.activity.receiveTime,
 					this.activity.explainEdit.getText().toString(),
 					this.activity.verifyCodeEdit.getText().toString());
 			new HttpSubmitTask(request, new HttpResponse.ResponseListener() {

@@ -3,7 +3,7 @@ package com.mirero.app.pointunion.activity;
 import android.view.View;
 
 /**
- * Selects payment type 1, which is sent as payStatus when the order is submitted.
+ * Selects receive-time option 1, which is sent as receiveTime when the order is submitted.
  */
 class CartPayTypeOneListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class CartPayTypeOneListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		this.activity.payStatus = 1;
+		this.activity.receiveTime = 1;
 	}
 }

@@ -3,7 +3,7 @@ package com.mirero.app.pointunion.activity;
 import android.view.View;
 
 /**
- * Selects payment type 0, which is sent as payStatus when the order is submitted.
+ * Selects receive-time option 0, which is sent as receiveTime when the order is submitted.
  */
 class CartPayTypeZeroListener implements View.OnClickListener {
 	final CartOrderPayActivity activity;
@@ -14,6 +14,6 @@ class CartPayTypeZeroListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		this.activity.payStatus = 0;
+		this.activity.receiveTime = 0;
 	}
 }
