@@ -13,7 +13,7 @@ class OptionOneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Option 1 is shown as workTimeRadio when an order is loaded again.
-        activity.deliverTypeSelection = 1;
+        activity.receiveTime = 1;
     }
 
 }

@@ -13,7 +13,7 @@ class OptionZeroClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Option 0 is shown as bothTimeRadio when an order is loaded again.
-        activity.deliverTypeSelection = 0;
+        activity.receiveTime = 0;
     }
 
 }

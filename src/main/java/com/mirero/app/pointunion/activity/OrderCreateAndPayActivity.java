@@ -56,7 +56,7 @@ public class OrderCreateAndPayActivity extends BaseActivity{
     TextView orderZipcodeText;
     EditText goodsNumEdit;
     
-    int deliverTypeSelection = 0;
+    int receiveTime = 0;
     private Button verifyButton;
     private Button payButton;
     

@@ -15,7 +15,7 @@ class SelectOptionTwoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.deliverTypeSelection = 2;
+        activity.receiveTime = 2;
     }
 
 }

@@ -44,7 +44,7 @@ class SubmitOrderClickListener implements View.OnClickListener {
                 // Only the field matching deliverType is filled: addressId for 1, cardOrPhone as
                 // mobile for 2, cardOrPhone as card for 3. The rest are sent as null.
                 final OrderCreateRequest request = new OrderCreateRequest(member.uid, member.mobile, activity.goodsId, activity.goodsCount
-                        , activity.deliverType, activity.deliverType == 1 ? activity.addressId : null, activity.deliverTypeSelection
+                        , activity.deliverType, activity.deliverType == 1 ? activity.addressId : null, activity.receiveTime
                         , activity.receiveExplainEdit.getText().toString()
                         , activity.deliverType == 2 ? cardOrPhone : null
                         , activity.deliverType == 3 ? cardOrPhone : null, activity.verifyCodeEdit.getText().toString());
@@ -60,7 +60,7 @@ class SubmitOrderClickListener implements View.OnClickListener {
                 cardOrPhone = member.mobile;
             }
             final OrderCreateRequest request = new OrderCreateRequest(member.uid, member.mobile, activity.goodsId, activity.goodsCount
-                    , activity.deliverType, activity.deliverType == 1 ? activity.addressId : null, activity.deliverTypeSelection
+                    , activity.deliverType, activity.deliverType == 1 ? activity.addressId : null, activity.receiveTime
                     , activity.receiveExplainEdit.getText().toString()
                     , activity.deliverType == 2 ? cardOrPhone : null
                     , activity.deliverType == 3 ? cardOrPhone : null, activity.verifyCodeEdit.getText().toString());
