@@ -67,7 +67,7 @@ public class OrderSupplyAddressActivity extends BaseActivity
     /**
      * Delivery time choice sent with the address update. It is 0 until a time radio changes it.
      */
-    int timeType = 0;
+    int receiveTime = 0;
 
     public Handler handler = new SupplyAddressHandler(this);
 
@@ -179,7 +179,7 @@ public class OrderSupplyAddressActivity extends BaseActivity
                 userId,
                 orderId,
                 selectedAddressId,
-                timeType
+                receiveTime
                 );
         new HttpSubmitTask(addressUpdateRequest, new SupplyAddressSupplementCallback(this));
         HttpManager.sendModelRequest(addressUpdateRequest);

@@ -3,7 +3,7 @@ package com.mirero.app.pointunion.activity;
 import android.view.View;
 
 /**
- * Only records timeType 1. No request is sent from this click.
+ * Only records receiveTime 1. No request is sent from this click.
  */
 class SupplyAddressModeOneClick implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class SupplyAddressModeOneClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.timeType = 1;
+        activity.receiveTime = 1;
     }
 }

@@ -3,7 +3,7 @@ package com.mirero.app.pointunion.activity;
 import android.view.View;
 
 /**
- * Only records timeType 2. No request is sent from this click.
+ * Only records receiveTime 2. No request is sent from this click.
  */
 class SupplyAddressModeTwoClick implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class SupplyAddressModeTwoClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.timeType = 2;
+        activity.receiveTime = 2;
     }
 }

@@ -3,7 +3,7 @@ package com.mirero.app.pointunion.activity;
 import android.view.View;
 
 /**
- * Only records timeType 0. No request is sent from this click.
+ * Only records receiveTime 0. No request is sent from this click.
  */
 class SupplyAddressModeZeroClick implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class SupplyAddressModeZeroClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.timeType = 0;
+        activity.receiveTime = 0;
     }
 }
