@@ -29,7 +29,7 @@ import com.mirero.standin.ShopModel.Order;
 import com.mirero.standin.ShopModel.PointRecord;
 
 /**
- * The shop's API calls (notes/jobs-api.md Part B) over the in-memory state. ShopServer hands each call
+ * The shop's API calls over the in-memory state. ShopServer hands each call
  * in as method, path and parameters, one at a time, and sends back the envelope this returns.
  */
 final class ShopApi {

@@ -58,7 +58,7 @@ public final class ShopModel {
             return !"6".equals(status);
         }
 
-        /** The row of the goods lists (B31). cat_name is the category id, which the app reads as int. */
+        /** The row of the goods lists. cat_name is the category id, which the app reads as int. */
         JSONObject toListJson() throws JSONException {
             return new JSONObject().put("goods_id", String.valueOf(id)).put("goods_name", name)
                     .put("goods_pic", pic()).put("sale_point", String.valueOf(points))
@@ -111,7 +111,7 @@ public final class ShopModel {
         public int orderType = 1;
         public String createTime;
         public boolean paid;
-        /** True while a physical order still has no address (B28 supplies it). */
+        /** True while a physical order still has no address (PUT /api/order/# supplies it). */
         public boolean needsAddress;
         public String uName = "";
         public String uAddress = "";

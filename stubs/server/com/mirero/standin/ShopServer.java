@@ -42,7 +42,7 @@ import com.sun.net.httpserver.HttpsServer;
 
 /**
  * A stand-in for the shop's HTTP API, which cannot be had here. It answers the calls of
- * notes/jobs-api.md Part B for bonus.shop.example, mall.bonus.shop.example and api.shop.example
+ * the app for bonus.shop.example, mall.bonus.shop.example and api.shop.example
  * (mapped to 127.0.0.1 by stubs/hosts) on 127.0.0.1:80 and :443 with the same routes, from an
  * in-memory state seeded from stubs/shop-data.json. SMS codes are printed on System.out, and kept for
  * the tests through lastSmsCode. The HTTPS certificate is made with keytool into target/ on first use.

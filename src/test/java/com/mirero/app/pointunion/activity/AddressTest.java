@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The member's addresses (jobs 33–35): the list from the member center, creating with the area
+ * The member's addresses: the list from the member center, creating with the area
  * picker and the default box, editing, deleting, choosing one for an order, and at most five.
  */
 @RunWith(RobolectricTestRunner.class)

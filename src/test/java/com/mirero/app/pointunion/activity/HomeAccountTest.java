@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The account parts of the home screen: the points label (job 4), daily sign-in (job 5), session
- * expiry (job 45) and the member profile refresh (job 46).
+ * The account parts of the home screen: the points label, daily sign-in, session
+ * expiry and the member profile refresh.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAccountTest {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The points record (job 32) and changing the login password (job 37). */
+/** The points record and changing the login password. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsAndPasswordTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Searching (jobs 11, 12): the home search box with its hot words and keyword search, and the
+ * Searching: the home search box with its hot words and keyword search, and the
  * search list with its sort toggles.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * What the order tab offers for an order (jobs 26, 18, 27 and 30): pay an unpaid order with the SMS
+ * What the order tab offers for an order: pay an unpaid order with the SMS
  * code, edit it (re-create it), delete it, and supply the address an order lacks. The orders are
  * made beforehand through the app's own order requests.
  */

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * The update jobs: the check at the start (VersionUpdateService) and on the about screen, the
+ * The app update: the check at the start (VersionUpdateService) and on the about screen, the
  * update dialog, the background APK download and the install dialog.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * The web-page jobs: the in-app browser with the register screen's agreement, the lottery page and
+ * The web pages: the in-app browser with the register screen's agreement, the lottery page and
  * the goods introduction page. Robolectric's WebView loads nothing, so these check what the app
  * hands it and what the app does with its callbacks.
  */

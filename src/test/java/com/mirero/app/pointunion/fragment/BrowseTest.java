@@ -48,7 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Browsing from home (jobs 6–9, 13–15): the recommended goods, the banner, the category quick look,
+ * Browsing from home: the recommended goods, the banner, the category quick look,
  * the tiles, all goods by category and sort, and the goods detail.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** The member center tab (job 31) and logging out from its settings (jobs 36 and 48). */
+/** The member center tab and logging out from its settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberCenterTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The order tab (jobs 28 and 29): the lists by order type, and the detail that a row opens. The
+ * The order tab: the lists by order type, and the detail that a row opens. The
  * orders are made beforehand through the app's own order requests.
  */
 @RunWith(RobolectricTestRunner.class)
