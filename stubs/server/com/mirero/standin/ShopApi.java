@@ -119,7 +119,7 @@ final class ShopApi {
     }
 
     /** Answers one call. Ids in the path (all digits) match "#" in the route names below. */
-    JSONObject call(String method, String path, Map<String, String> p, List<String> cookies) {
+    JSONObject call(String method, String path, Map<String, String> params, List<String> cookies) {
         StringBuilder route = new StringBuilder(method).append(' ');
         String id = "";
         for (String segment : path.split("/")) {
@@ -134,7 +134,7 @@ final class ShopApi {
         JSONObject reply = new JSONObject();
         try {
             try {
-                reply.put("code", 0).put("message", "ok").put("data", answer(r, id, p, cookies));
+                reply.put("code", 0).put("message", "ok").put("data", answer(r, id, params, cookies));
             } catch (Fail f) {
                 reply.put("code", f.code).put("message", f.getMessage()).put("data", emptyData(r));
             }
@@ -144,57 +144,57 @@ final class ShopApi {
         return reply;
     }
 
-    private Object answer(String r, String id, Map<String, String> p, List<String> cookies) throws Exception {
+    private Object answer(String r, String id, Map<String, String> params, List<String> cookies) throws Exception {
         return switch (r) {
-            case "POST /ucenter/v2/loginTokens" -> login(p, cookies);
+            case "POST /ucenter/v2/loginTokens" -> login(params, cookies);
             case "DELETE /ucenter/v2/loginTokens" -> {
-                signedIn(p, p.get("uid"));
-                tokens.remove(p.get("loginToken"));
+                signedIn(params, params.get("uid"));
+                tokens.remove(params.get("loginToken"));
                 yield new JSONObject();
             }
             case "POST /ucenter/v2/verifyCodes" -> {
-                if (p.containsKey("loginToken")) {
-                    signedIn(p, null);
-                } else if (byMobile(p.get("mobile")) != null) {
+                if (params.containsKey("loginToken")) {
+                    signedIn(params, null);
+                } else if (byMobile(params.get("mobile")) != null) {
                     throw new Fail(REFUSED, "该手机号已注册");
                 }
-                sendCode(p.get("mobile"));
+                sendCode(params.get("mobile"));
                 yield new JSONObject();
             }
-            case "POST /ucenter/v2/users" -> register(p);
-            case "GET /ucenter/v2/users/#" -> signedIn(p, id).toJson(p.get("loginToken"));
+            case "POST /ucenter/v2/users" -> register(params);
+            case "GET /ucenter/v2/users/#" -> signedIn(params, id).toJson(params.get("loginToken"));
             case "PUT /ucenter/v2/users/#/passwords" -> {
-                Member m = signedIn(p, id);
-                if (!m.password.equals(p.get("oldPwd"))) {
+                Member m = signedIn(params, id);
+                if (!m.password.equals(params.get("oldPwd"))) {
                     throw new Fail(REFUSED, "原密码错误");
                 }
-                m.password = p.get("newPwd");
+                m.password = params.get("newPwd");
                 yield new JSONObject();
             }
             case "GET /api/sign" -> {
-                Set<LocalDate> days = days(member(p));
+                Set<LocalDate> days = days(member(params));
                 yield new JSONObject().put("day_status", days.contains(LocalDate.now()) ? 1 : 0)
                         .put("mon_total", days.stream().filter(d -> YearMonth.from(d).equals(YearMonth.now())).count());
             }
             case "POST /api/sign" -> {
-                if (!days(member(p)).add(LocalDate.now())) {
+                if (!days(member(params)).add(LocalDate.now())) {
                     throw new Fail(REFUSED, "今天已经签到过了");
                 }
                 yield new JSONObject();
             }
-            case "GET /api/point" -> pointAccount(member(p));
-            case "GET /api/address" -> json(addressesOf(member(p).uid), Address::toJson);
-            case "POST /api/address" -> saveAddress(member(p), null, p);
-            case "PUT /api/address/#" -> saveAddress(member(p), id, p);
+            case "GET /api/point" -> pointAccount(member(params));
+            case "GET /api/address" -> json(addressesOf(member(params).uid), Address::toJson);
+            case "POST /api/address" -> saveAddress(member(params), null, params);
+            case "PUT /api/address/#" -> saveAddress(member(params), id, params);
             case "DELETE /api/address/#" -> {
-                Member m = member(p);
+                Member m = member(params);
                 addresses.remove(address(m, id));
                 settleDefault(m.uid, null);
                 yield new JSONObject();
             }
             case "GET /api/area" -> {
                 JSONObject areas = new JSONObject();
-                int parent = number(p.get("parent_id"), 0);
+                int parent = number(params.get("parent_id"), 0);
                 for (Map.Entry<Integer, Integer> e : areaParent.entrySet()) {
                     if (e.getValue() == parent) {
                         areas.put(String.valueOf(e.getKey()), areaName.get(e.getKey()));
@@ -202,17 +202,17 @@ final class ShopApi {
                 }
                 yield areas;
             }
-            case "GET /api/category" -> "hotWord".equals(p.get("type")) ? hotWords : categories;
+            case "GET /api/category" -> "hotWord".equals(params.get("type")) ? hotWords : categories;
             case "GET /api/picbar" -> ads;
             case "GET /api/appupdate" -> new JSONObject().put("lastVersion", appVersion)
                     .put("discription", "版本 " + appVersion + "：修复已知问题。")
                     .put("updatePath", "http://bonus.shop.example/download/pointunion-" + appVersion + ".apk")
                     .put("updateType", updateType);
-            case "GET /api/cart" -> cartJson(member(p));
+            case "GET /api/cart" -> cartJson(member(params));
             case "POST /api/cart", "PUT /api/cart/#", "DELETE /api/cart/#" -> {
-                Map<Integer, Integer> cart = cart(member(p).uid);
+                Map<Integer, Integer> cart = cart(member(params).uid);
                 // POST adds to the quantities, PUT sets them, DELETE removes the goods.
-                for (Map.Entry<Integer, Integer> line : goodsList(p).entrySet()) {
+                for (Map.Entry<Integer, Integer> line : goodsList(params).entrySet()) {
                     int goodsId = line.getKey();
                     int count = line.getValue() + (r.startsWith("POST") ? cart.getOrDefault(goodsId, 0) : 0);
                     if (r.startsWith("DELETE") || count <= 0) {
@@ -223,23 +223,23 @@ final class ShopApi {
                 }
                 yield new JSONObject();
             }
-            case "POST /api/order" -> createOrders(member(p), p);
+            case "POST /api/order" -> createOrders(member(params), params);
             case "GET /api/order" -> {
-                String uid = member(p).uid;
-                int type = number(p.get("order_type"), 0);
+                String uid = member(params).uid;
+                int type = number(params.get("order_type"), 0);
                 List<Order> list = orders.stream().filter(o -> o.uid.equals(uid) && (type == 0 || o.orderType == type))
                         .sorted(Comparator.comparingInt((Order o) -> o.id).reversed()).collect(Collectors.toList());
-                yield json(page(list, p), Order::toListJson);
+                yield json(page(list, params), Order::toListJson);
             }
             case "GET /api/order/#" -> order(id).toDetailJson();
             case "PUT /api/order/#" -> {
-                Member m = member(p);
+                Member m = member(params);
                 Order o = order(id);
                 if (!o.uid.equals(m.uid)) {
                     throw new Fail(REFUSED, "订单不存在");
                 }
-                giveAddress(o, address(m, p.get("address_id")));
-                o.receiveTime = Math.max(0, Math.min(2, number(p.get("deliver_time_type"), 0)));
+                giveAddress(o, address(m, params.get("address_id")));
+                o.receiveTime = Math.max(0, Math.min(2, number(params.get("deliver_time_type"), 0)));
                 yield new JSONObject();
             }
             case "DELETE /api/order/#" -> {
@@ -247,19 +247,19 @@ final class ShopApi {
                 yield new JSONObject();
             }
             case "POST /api/pay" -> {
-                Order o = order(p.get("order_id"));
+                Order o = order(params.get("order_id"));
                 if (o.paid) {
                     throw new Fail(REFUSED, "订单已支付");
                 }
-                pay(members.get(o.uid), List.of(o), p.get("verifycode"));
+                pay(members.get(o.uid), List.of(o), params.get("verifycode"));
                 yield new JSONObject();
             }
             case "POST /api/paycode" -> {
-                sendCode(p.get("mobile"));
+                sendCode(params.get("mobile"));
                 yield new JSONObject();
             }
             case "GET /api/appIndex" -> home();
-            case "GET /api/AppGoods" -> findGoods(p);
+            case "GET /api/AppGoods" -> findGoods(params);
             case "GET /api/AppGoods/#" -> {
                 Goods g = goods.get(number(id, 0));
                 if (g == null) {
@@ -289,9 +289,9 @@ final class ShopApi {
 
     // --- members, tokens and SMS codes
 
-    private JSONObject login(Map<String, String> p, List<String> cookies) throws Exception {
-        Member m = byMobile(p.get("userName"));
-        if (m == null || !m.password.equals(p.get("password"))) {
+    private JSONObject login(Map<String, String> params, List<String> cookies) throws Exception {
+        Member m = byMobile(params.get("userName"));
+        if (m == null || !m.password.equals(params.get("password"))) {
             throw new Fail(REFUSED, "用户名或密码错误");
         }
         String token = UUID.randomUUID().toString().replace("-", "");
@@ -301,25 +301,25 @@ final class ShopApi {
         return new JSONObject().put("member", m.toJson(token)).put("loginToken", token);
     }
 
-    private JSONObject register(Map<String, String> p) throws Fail {
-        String mobile = p.get("mobile");
+    private JSONObject register(Map<String, String> params) throws Fail {
+        String mobile = params.get("mobile");
         if (byMobile(mobile) != null) {
             throw new Fail(REFUSED, "该手机号已注册");
         }
-        checkCode(mobile, p.get("verifyCode"), REFUSED);
+        checkCode(mobile, params.get("verifyCode"), REFUSED);
         smsCodes.remove(mobile);
         Member m = new Member();
         m.uid = String.valueOf(nextUid++);
         m.mobile = mobile;
-        m.password = p.get("password");
+        m.password = params.get("password");
         m.cardNo = String.format("62%011d", Integer.parseInt(m.uid));
         members.put(m.uid, m);
         return new JSONObject();
     }
 
     /** The member whose issued token the call carries; with a uid, the token must be that member's. */
-    private Member signedIn(Map<String, String> p, String uid) throws Fail {
-        String owner = tokens.get(p.get("loginToken"));
+    private Member signedIn(Map<String, String> params, String uid) throws Fail {
+        String owner = tokens.get(params.get("loginToken"));
         if (owner == null || (uid != null && !uid.equals(owner))) {
             throw new Fail(SESSION_EXPIRED, "登录已过期，请重新登录");
         }
@@ -327,8 +327,8 @@ final class ShopApi {
     }
 
     /** Bonus and mall calls are trusted on their uid parameter. */
-    private Member member(Map<String, String> p) throws Fail {
-        Member m = members.get(p.get("uid"));
+    private Member member(Map<String, String> params) throws Fail {
+        Member m = members.get(params.get("uid"));
         if (m == null) {
             throw new Fail(REFUSED, "请先登录");
         }
@@ -376,24 +376,24 @@ final class ShopApi {
                 .orElseThrow(() -> new Fail(REFUSED, "收货地址不存在"));
     }
 
-    private JSONObject saveAddress(Member m, String id, Map<String, String> p) throws Fail {
+    private JSONObject saveAddress(Member m, String id, Map<String, String> params) throws Fail {
         Address a = id == null ? new Address() : address(m, id);
         if (id == null) {
             a.id = nextAddressId++;
             a.uid = m.uid;
             addresses.add(a);
         }
-        a.districtId = number(p.get("district_id"), 0);
-        a.zipCode = p.getOrDefault("zip_code", "");
-        a.address = p.getOrDefault("address", "");
-        a.name = p.getOrDefault("name", "");
-        a.mobile = p.getOrDefault("mobile", "");
+        a.districtId = number(params.get("district_id"), 0);
+        a.zipCode = params.getOrDefault("zip_code", "");
+        a.address = params.getOrDefault("address", "");
+        a.name = params.getOrDefault("name", "");
+        a.mobile = params.getOrDefault("mobile", "");
         List<String> names = new ArrayList<>();
         for (Integer area = a.districtId; areaName.containsKey(area); area = areaParent.get(area)) {
             names.add(0, areaName.get(area));
         }
         a.fullName = String.join("  ", names);
-        settleDefault(m.uid, "1".equals(p.get("is_default")) ? a : null);
+        settleDefault(m.uid, "1".equals(params.get("is_default")) ? a : null);
         return new JSONObject();
     }
 
@@ -426,9 +426,9 @@ final class ShopApi {
     }
 
     /** The goods_list[id]=count parameters, in the order sent. */
-    private static Map<Integer, Integer> goodsList(Map<String, String> p) {
+    private static Map<Integer, Integer> goodsList(Map<String, String> params) {
         Map<Integer, Integer> lines = new LinkedHashMap<>();
-        p.forEach((key, value) -> {
+        params.forEach((key, value) -> {
             if (key.startsWith("goods_list[") && key.endsWith("]")) {
                 lines.put(number(key.substring(11, key.length() - 1), 0), number(value, 0));
             }
@@ -445,9 +445,9 @@ final class ShopApi {
      * Makes one order per goods line. With a verify code the orders are paid at once (all or none);
      * without one they wait unpaid for /pay. Either way the goods leave the member's cart.
      */
-    private JSONObject createOrders(Member m, Map<String, String> p) throws Exception {
+    private JSONObject createOrders(Member m, Map<String, String> params) throws Exception {
         List<Order> made = new ArrayList<>();
-        for (Map.Entry<Integer, Integer> line : goodsList(p).entrySet()) {
+        for (Map.Entry<Integer, Integer> line : goodsList(params).entrySet()) {
             Goods g = goods.get(line.getKey());
             if (g == null) {
                 throw new Fail(REFUSED, "商品不存在");
@@ -458,24 +458,24 @@ final class ShopApi {
             Order o = new Order();
             o.id = nextOrderId + made.size();
             o.uid = m.uid;
-            o.userMobile = p.getOrDefault("user_mobile", m.mobile);
+            o.userMobile = params.getOrDefault("user_mobile", m.mobile);
             o.goodsId = g.id;
             o.goodsName = g.name;
             o.goodsPic = g.pic();
             o.salePoint = g.points;
             o.count = line.getValue();
-            o.deliverType = number(p.get("send_type"), g.deliverType);
+            o.deliverType = number(params.get("send_type"), g.deliverType);
             o.createTime = LocalDateTime.now().format(TIME);
-            o.receiveTime = Math.max(0, Math.min(2, number(p.get("u_receive_time"), 0)));
-            o.receiveExplain = p.getOrDefault("u_receive_explain", "");
+            o.receiveTime = Math.max(0, Math.min(2, number(params.get("u_receive_time"), 0)));
+            o.receiveExplain = params.getOrDefault("u_receive_explain", "");
             if (o.deliverType == 1) {
-                String addressId = p.get("address");
+                String addressId = params.get("address");
                 giveAddress(o, addressesOf(m.uid).stream().filter(a -> String.valueOf(a.id).equals(addressId))
                         .findFirst().orElse(null));
             } else if (o.deliverType == 2) {
-                o.uMobile = p.getOrDefault("mobile", "");
+                o.uMobile = params.getOrDefault("mobile", "");
             } else {
-                o.card = p.getOrDefault("card", "");
+                o.card = params.getOrDefault("card", "");
             }
             made.add(o);
         }
@@ -483,7 +483,7 @@ final class ShopApi {
             throw new Fail(REFUSED, "请选择商品");
         }
         checkGoods(made);
-        String code = p.get("verifycode");
+        String code = params.get("verifycode");
         if (code != null && !code.isEmpty()) {
             pay(m, made, code);
         }
@@ -571,12 +571,12 @@ final class ShopApi {
      * sorted by sale_point_order (1 low first, 2 high first), online_time_order (1 oldest first,
      * 2 newest first) or sale_num_order (1 best-selling first, 2 the reverse), else by id.
      */
-    private JSONObject findGoods(Map<String, String> p) throws JSONException {
-        int category = number(p.get("category_id"), 0);
-        String keyword = p.getOrDefault("keyword", "").trim().toLowerCase();
-        String pointOrder = p.getOrDefault("sale_point_order", "0");
-        String timeOrder = p.getOrDefault("online_time_order", "0");
-        String salesOrder = p.getOrDefault("sale_num_order", "0");
+    private JSONObject findGoods(Map<String, String> params) throws JSONException {
+        int category = number(params.get("category_id"), 0);
+        String keyword = params.getOrDefault("keyword", "").trim().toLowerCase();
+        String pointOrder = params.getOrDefault("sale_point_order", "0");
+        String timeOrder = params.getOrDefault("online_time_order", "0");
+        String salesOrder = params.getOrDefault("sale_num_order", "0");
         Comparator<Goods> by = Comparator.comparingInt(g -> g.id);
         if (!pointOrder.equals("0")) {
             by = Comparator.comparingInt(g -> g.points);
@@ -592,7 +592,7 @@ final class ShopApi {
                 && (category == 0 || g.category == category || Integer.valueOf(category).equals(groupOf.get(g.category)))
                 && (g.name.toLowerCase().contains(keyword) || g.shortName.toLowerCase().contains(keyword)))
                 .sorted(by).collect(Collectors.toList());
-        return new JSONObject().put("list", json(page(found, p), Goods::toListJson)).put("total", found.size());
+        return new JSONObject().put("list", json(page(found, params), Goods::toListJson)).put("total", found.size());
     }
 
     // --- helpers
@@ -610,9 +610,9 @@ final class ShopApi {
     }
 
     /** The start/num window of a list; without num, everything from start. */
-    private static <T> List<T> page(List<T> all, Map<String, String> p) {
-        int start = Math.min(all.size(), Math.max(0, number(p.get("start"), 0)));
-        int num = number(p.get("num"), all.size());
+    private static <T> List<T> page(List<T> all, Map<String, String> params) {
+        int start = Math.min(all.size(), Math.max(0, number(params.get("start"), 0)));
+        int num = number(params.get("num"), all.size());
         return all.subList(start, Math.min(all.size(), start + Math.max(0, num)));
     }
 
