@@ -120,32 +120,32 @@ final class ShopApi {
 
     /** Answers one call. Ids in the path (all digits) match "#" in the route names below. */
     JSONObject call(String method, String path, Map<String, String> params, List<String> cookies) {
-        StringBuilder route = new StringBuilder(method).append(' ');
+        StringBuilder routeBuilder = new StringBuilder(method).append(' ');
         String id = "";
         for (String segment : path.split("/")) {
             if (segment.matches("\\d+")) {
                 id = segment;
-                route.append("/#");
+                routeBuilder.append("/#");
             } else if (!segment.isEmpty()) {
-                route.append('/').append(segment);
+                routeBuilder.append('/').append(segment);
             }
         }
-        String r = route.toString();
+        String route = routeBuilder.toString();
         JSONObject reply = new JSONObject();
         try {
             try {
-                reply.put("code", 0).put("message", "ok").put("data", answer(r, id, params, cookies));
+                reply.put("code", 0).put("message", "ok").put("data", answer(route, id, params, cookies));
             } catch (Fail f) {
-                reply.put("code", f.code).put("message", f.getMessage()).put("data", emptyData(r));
+                reply.put("code", f.code).put("message", f.getMessage()).put("data", emptyData(route));
             }
         } catch (Exception e) {
-            throw new RuntimeException(r, e);
+            throw new RuntimeException(route, e);
         }
         return reply;
     }
 
-    private Object answer(String r, String id, Map<String, String> params, List<String> cookies) throws Exception {
-        return switch (r) {
+    private Object answer(String route, String id, Map<String, String> params, List<String> cookies) throws Exception {
+        return switch (route) {
             case "POST /ucenter/v2/loginTokens" -> login(params, cookies);
             case "DELETE /ucenter/v2/loginTokens" -> {
                 signedIn(params, params.get("uid"));
@@ -214,8 +214,8 @@ final class ShopApi {
                 // POST adds to the quantities, PUT sets them, DELETE removes the goods.
                 for (Map.Entry<Integer, Integer> line : goodsList(params).entrySet()) {
                     int goodsId = line.getKey();
-                    int count = line.getValue() + (r.startsWith("POST") ? cart.getOrDefault(goodsId, 0) : 0);
-                    if (r.startsWith("DELETE") || count <= 0) {
+                    int count = line.getValue() + (route.startsWith("POST") ? cart.getOrDefault(goodsId, 0) : 0);
+                    if (route.startsWith("DELETE") || count <= 0) {
                         cart.remove(goodsId);
                     } else if (goods.containsKey(goodsId)) {
                         cart.put(goodsId, count);
@@ -267,13 +267,13 @@ final class ShopApi {
                 }
                 yield g.toDetailJson();
             }
-            default -> throw new Fail(404, "no such call: " + r);
+            default -> throw new Fail(404, "no such call: " + route);
         };
     }
 
     /** What "data" holds on a refused call, for the parsers that read it without a check. */
-    private static Object emptyData(String r) throws JSONException {
-        return switch (r) {
+    private static Object emptyData(String route) throws JSONException {
+        return switch (route) {
             case "POST /ucenter/v2/loginTokens" -> new JSONObject().put("member", new JSONObject()).put("loginToken", "");
             case "GET /api/sign" -> new JSONObject().put("day_status", 0).put("mon_total", 0);
             case "GET /api/point" -> new JSONObject().put("accountInfo", new JSONObject().put("balance", 0)
