@@ -164,11 +164,11 @@ final class ShopApi {
             case "POST /ucenter/v2/users" -> register(params);
             case "GET /ucenter/v2/users/#" -> signedIn(params, id).toJson(params.get("loginToken"));
             case "PUT /ucenter/v2/users/#/passwords" -> {
-                Member m = signedIn(params, id);
-                if (!m.password.equals(params.get("oldPwd"))) {
+                Member member = signedIn(params, id);
+                if (!member.password.equals(params.get("oldPwd"))) {
                     throw new Fail(REFUSED, "原密码错误");
                 }
-                m.password = params.get("newPwd");
+                member.password = params.get("newPwd");
                 yield new JSONObject();
             }
             case "GET /api/sign" -> {
@@ -187,9 +187,9 @@ final class ShopApi {
             case "POST /api/address" -> saveAddress(member(params), null, params);
             case "PUT /api/address/#" -> saveAddress(member(params), id, params);
             case "DELETE /api/address/#" -> {
-                Member m = member(params);
-                addresses.remove(address(m, id));
-                settleDefault(m.uid, null);
+                Member member = member(params);
+                addresses.remove(address(member, id));
+                settleDefault(member.uid, null);
                 yield new JSONObject();
             }
             case "GET /api/area" -> {
@@ -233,12 +233,12 @@ final class ShopApi {
             }
             case "GET /api/order/#" -> order(id).toDetailJson();
             case "PUT /api/order/#" -> {
-                Member m = member(params);
+                Member member = member(params);
                 Order o = order(id);
-                if (!o.uid.equals(m.uid)) {
+                if (!o.uid.equals(member.uid)) {
                     throw new Fail(REFUSED, "订单不存在");
                 }
-                giveAddress(o, address(m, params.get("address_id")));
+                giveAddress(o, address(member, params.get("address_id")));
                 o.receiveTime = Math.max(0, Math.min(2, number(params.get("deliver_time_type"), 0)));
                 yield new JSONObject();
             }
@@ -290,15 +290,15 @@ final class ShopApi {
     // --- members, tokens and SMS codes
 
     private JSONObject login(Map<String, String> params, List<String> cookies) throws Exception {
-        Member m = byMobile(params.get("userName"));
-        if (m == null || !m.password.equals(params.get("password"))) {
+        Member member = byMobile(params.get("userName"));
+        if (member == null || !member.password.equals(params.get("password"))) {
             throw new Fail(REFUSED, "用户名或密码错误");
         }
         String token = UUID.randomUUID().toString().replace("-", "");
-        tokens.put(token, m.uid);
-        cookies.add("UID=" + m.uid + "; Path=/");
+        tokens.put(token, member.uid);
+        cookies.add("UID=" + member.uid + "; Path=/");
         cookies.add("SESSIONID=" + token + "; Path=/");
-        return new JSONObject().put("member", m.toJson(token)).put("loginToken", token);
+        return new JSONObject().put("member", member.toJson(token)).put("loginToken", token);
     }
 
     private JSONObject register(Map<String, String> params) throws Fail {
@@ -308,12 +308,12 @@ final class ShopApi {
         }
         checkCode(mobile, params.get("verifyCode"), REFUSED);
         smsCodes.remove(mobile);
-        Member m = new Member();
-        m.uid = String.valueOf(nextUid++);
-        m.mobile = mobile;
-        m.password = params.get("password");
-        m.cardNo = String.format("62%011d", Integer.parseInt(m.uid));
-        members.put(m.uid, m);
+        Member member = new Member();
+        member.uid = String.valueOf(nextUid++);
+        member.mobile = mobile;
+        member.password = params.get("password");
+        member.cardNo = String.format("62%011d", Integer.parseInt(member.uid));
+        members.put(member.uid, member);
         return new JSONObject();
     }
 
@@ -328,15 +328,15 @@ final class ShopApi {
 
     /** Bonus and mall calls are trusted on their uid parameter. */
     private Member member(Map<String, String> params) throws Fail {
-        Member m = members.get(params.get("uid"));
-        if (m == null) {
+        Member member = members.get(params.get("uid"));
+        if (member == null) {
             throw new Fail(REFUSED, "请先登录");
         }
-        return m;
+        return member;
     }
 
     Member byMobile(String mobile) {
-        return members.values().stream().filter(m -> m.mobile.equals(mobile)).findFirst().orElse(null);
+        return members.values().stream().filter(member -> member.mobile.equals(mobile)).findFirst().orElse(null);
     }
 
     private void sendCode(String mobile) throws Fail {
@@ -354,15 +354,15 @@ final class ShopApi {
         }
     }
 
-    private Set<LocalDate> days(Member m) {
-        return signDays.computeIfAbsent(m.uid, k -> new TreeSet<>());
+    private Set<LocalDate> days(Member member) {
+        return signDays.computeIfAbsent(member.uid, k -> new TreeSet<>());
     }
 
-    private JSONObject pointAccount(Member m) throws JSONException {
-        List<PointRecord> list = new ArrayList<>(records.getOrDefault(m.uid, List.of()));
+    private JSONObject pointAccount(Member member) throws JSONException {
+        List<PointRecord> list = new ArrayList<>(records.getOrDefault(member.uid, List.of()));
         Collections.reverse(list);
-        return new JSONObject().put("accountInfo", new JSONObject().put("balance", m.points * 100)
-                .put("availAmount", m.points * 100).put("frozenAmount", 0)).put("list", json(list, PointRecord::toJson));
+        return new JSONObject().put("accountInfo", new JSONObject().put("balance", member.points * 100)
+                .put("availAmount", member.points * 100).put("frozenAmount", 0)).put("list", json(list, PointRecord::toJson));
     }
 
     // --- addresses
@@ -371,16 +371,16 @@ final class ShopApi {
         return addresses.stream().filter(a -> a.uid.equals(uid)).collect(Collectors.toList());
     }
 
-    private Address address(Member m, String id) throws Fail {
-        return addressesOf(m.uid).stream().filter(a -> String.valueOf(a.id).equals(id)).findFirst()
+    private Address address(Member member, String id) throws Fail {
+        return addressesOf(member.uid).stream().filter(a -> String.valueOf(a.id).equals(id)).findFirst()
                 .orElseThrow(() -> new Fail(REFUSED, "收货地址不存在"));
     }
 
-    private JSONObject saveAddress(Member m, String id, Map<String, String> params) throws Fail {
-        Address a = id == null ? new Address() : address(m, id);
+    private JSONObject saveAddress(Member member, String id, Map<String, String> params) throws Fail {
+        Address a = id == null ? new Address() : address(member, id);
         if (id == null) {
             a.id = nextAddressId++;
-            a.uid = m.uid;
+            a.uid = member.uid;
             addresses.add(a);
         }
         a.districtId = number(params.get("district_id"), 0);
@@ -393,7 +393,7 @@ final class ShopApi {
             names.add(0, areaName.get(area));
         }
         a.fullName = String.join("  ", names);
-        settleDefault(m.uid, "1".equals(params.get("is_default")) ? a : null);
+        settleDefault(member.uid, "1".equals(params.get("is_default")) ? a : null);
         return new JSONObject();
     }
 
@@ -413,9 +413,9 @@ final class ShopApi {
         return carts.computeIfAbsent(uid, k -> new LinkedHashMap<>());
     }
 
-    private JSONArray cartJson(Member m) throws JSONException {
+    private JSONArray cartJson(Member member) throws JSONException {
         JSONArray list = new JSONArray();
-        for (Map.Entry<Integer, Integer> line : cart(m.uid).entrySet()) {
+        for (Map.Entry<Integer, Integer> line : cart(member.uid).entrySet()) {
             Goods g = goods.get(line.getKey());
             list.put(new JSONObject().put("goods_id", String.valueOf(g.id)).put("goods_name", g.name)
                     .put("goods_count", String.valueOf(line.getValue())).put("sale_point", String.valueOf(g.points))
@@ -445,7 +445,7 @@ final class ShopApi {
      * Makes one order per goods line. With a verify code the orders are paid at once (all or none);
      * without one they wait unpaid for /pay. Either way the goods leave the member's cart.
      */
-    private JSONObject createOrders(Member m, Map<String, String> params) throws Exception {
+    private JSONObject createOrders(Member member, Map<String, String> params) throws Exception {
         List<Order> made = new ArrayList<>();
         for (Map.Entry<Integer, Integer> line : goodsList(params).entrySet()) {
             Goods g = goods.get(line.getKey());
@@ -457,8 +457,8 @@ final class ShopApi {
             }
             Order o = new Order();
             o.id = nextOrderId + made.size();
-            o.uid = m.uid;
-            o.userMobile = params.getOrDefault("user_mobile", m.mobile);
+            o.uid = member.uid;
+            o.userMobile = params.getOrDefault("user_mobile", member.mobile);
             o.goodsId = g.id;
             o.goodsName = g.name;
             o.goodsPic = g.pic();
@@ -470,7 +470,7 @@ final class ShopApi {
             o.receiveExplain = params.getOrDefault("u_receive_explain", "");
             if (o.deliverType == 1) {
                 String addressId = params.get("address");
-                giveAddress(o, addressesOf(m.uid).stream().filter(a -> String.valueOf(a.id).equals(addressId))
+                giveAddress(o, addressesOf(member.uid).stream().filter(a -> String.valueOf(a.id).equals(addressId))
                         .findFirst().orElse(null));
             } else if (o.deliverType == 2) {
                 o.uMobile = params.getOrDefault("mobile", "");
@@ -485,12 +485,12 @@ final class ShopApi {
         checkGoods(made);
         String code = params.get("verifycode");
         if (code != null && !code.isEmpty()) {
-            pay(m, made, code);
+            pay(member, made, code);
         }
         nextOrderId += made.size();
         for (Order o : made) {
             orders.add(o);
-            cart(m.uid).remove(o.goodsId);
+            cart(member.uid).remove(o.goodsId);
         }
         return new JSONObject().put("pid", made.get(0).goodsId).put("theorderid", made.get(0).id);
     }
@@ -508,15 +508,15 @@ final class ShopApi {
     }
 
     /** Pays the orders: takes the points and the stock, writes the point records, uses up the code. */
-    private void pay(Member m, List<Order> batch, String code) throws Fail {
-        checkCode(m.mobile, code, PAY_REFUSED);
+    private void pay(Member member, List<Order> batch, String code) throws Fail {
+        checkCode(member.mobile, code, PAY_REFUSED);
         int total = batch.stream().mapToInt(Order::total).sum();
-        if (total > m.points) {
+        if (total > member.points) {
             throw new Fail(PAY_REFUSED, "积分不足");
         }
         checkGoods(batch);
-        smsCodes.remove(m.mobile);
-        m.points -= total;
+        smsCodes.remove(member.mobile);
+        member.points -= total;
         for (Order o : batch) {
             Goods g = goods.get(o.goodsId);
             g.stock -= o.count;
@@ -528,7 +528,7 @@ final class ShopApi {
             record.amount = o.total();
             record.remark = o.goodsName + " x" + o.count;
             record.subject = "积分兑换";
-            records.computeIfAbsent(m.uid, k -> new ArrayList<>()).add(record);
+            records.computeIfAbsent(member.uid, k -> new ArrayList<>()).add(record);
         }
     }
 
