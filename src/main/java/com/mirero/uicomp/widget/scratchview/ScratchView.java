@@ -50,26 +50,15 @@ public class ScratchView extends View
 	
 	public ScratchView(Context context, AttributeSet attrs)
 	{
-		super(context, attrs);
-		
-		// Defaults are a brush width of 20, a text size of 60 and a threshold of 0.5, meaning half
-		// the sampled pixels must change.
-		TypedArray typedArray = context.obtainStyledAttributes(attrs, UicompResources.Styleables.ScratchView, 0, 0);
-		text = typedArray.getString(0);
-		drawable = typedArray.getDrawable(1);
-		paintColor = typedArray.getColor(2, Color.BLACK);
-		brushWidth = typedArray.getInteger(3, 20);
-		textPaintSize = typedArray.getInteger(4, 60);
-		threshold = typedArray.getFloat(5, 0.5f);
-		typedArray.recycle();
-		
-		init();
+		this(context, attrs, 0);
 	}
 
 	public ScratchView(Context context, AttributeSet attrs, int defStyle)
 	{
 		super(context, attrs, defStyle);
 		
+		// Defaults are a brush width of 20, a text size of 60 and a threshold of 0.5, meaning half
+		// the sampled pixels must change.
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, UicompResources.Styleables.ScratchView, defStyle, 0);
 		text = typedArray.getString(0);
 		drawable = typedArray.getDrawable(1);
