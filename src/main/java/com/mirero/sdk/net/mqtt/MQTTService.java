@@ -205,11 +205,7 @@ public class MQTTService extends Service implements
         }
         
         disconnectClient();
-        Intent retryIntent = new Intent();
-        retryIntent.setClass(this, MQTTService.class);
-        retryIntent.setAction(MQTT_RECONNECTION);
-        ((AlarmManager) getSystemService("alarm")).cancel(
-                PendingIntent.getService(this, 0, retryIntent, 0));
+        ((AlarmManager) getSystemService("alarm")).cancel(buildRetryIntent());
         this.status = MQTTConnectionStatus.NOTCONNECTED_TERMINATE;
         broadcastStatus();
         
@@ -327,10 +323,7 @@ public class MQTTService extends Service implements
         if (!isConnected()) {
             long timeout = this.prefs.getLong("retryInterval", 60L * 1000L);
             long when = System.currentTimeMillis() + timeout;
-            Intent i = new Intent();
-            i.setClass(this, MQTTService.class);
-            i.setAction("com.mirero.sdk.net.mqtt.RECONNECTION");
-            PendingIntent pi = PendingIntent.getService(this, 0, i, 0);
+            PendingIntent pi = buildRetryIntent();
             AlarmManager am = (AlarmManager) getSystemService("alarm");
             am.set(0, when, pi);
             timeout *= 2L;
@@ -340,6 +333,16 @@ public class MQTTService extends Service implements
             }
             this.prefs.edit().putLong("retryInterval", timeout).commit();
         }
+    }
+
+    /**
+     * The reconnect alarm's intent, the same for setting and cancelling it.
+     */
+    private PendingIntent buildRetryIntent() {
+        Intent i = new Intent();
+        i.setClass(this, MQTTService.class);
+        i.setAction(MQTT_RECONNECTION);
+        return PendingIntent.getService(this, 0, i, 0);
     }
 
     final void resume() {
