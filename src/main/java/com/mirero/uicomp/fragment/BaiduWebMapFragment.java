@@ -193,14 +193,10 @@ public class BaiduWebMapFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        // Each WebView is torn down with the view that holds it, before the fragment's own onDestroyView runs.
+        // Each WebView is torn down with the view that holds it, before the fragment's own
+        // onDestroyView runs.
         destroyWebView();
         super.onDestroyView();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
     }
 
     /**
