@@ -12,11 +12,14 @@ import java.io.ByteArrayOutputStream;
 public class PreferenceUtils {
 
     /**
-     * Returns the result of the commit.
+     * Returns the result of the commit; false, with the stored value left as it was, when the
+     * object cannot be serialized.
      */
     public static boolean putObject(SharedPreferences preferences, String key, Object object) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        SerializeUtil.writeObject(object, bytes);
+        if (!SerializeUtil.writeObject(object, bytes)) {
+            return false;
+        }
         return preferences.edit()
                 .putString(key, Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT))
                 .commit();

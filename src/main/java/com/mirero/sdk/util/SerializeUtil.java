@@ -12,13 +12,18 @@ import java.io.OutputStream;
  */
 public class SerializeUtil {
 
-    public static void writeObject(Object object, OutputStream out) {
+    /**
+     * false when the object could not be written whole.
+     */
+    public static boolean writeObject(Object object, OutputStream out) {
         try {
             ObjectOutputStream oos = new ObjectOutputStream(out);
             oos.writeObject(object);
             oos.flush();
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 

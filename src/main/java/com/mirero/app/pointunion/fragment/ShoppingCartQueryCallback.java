@@ -1,5 +1,6 @@
 package com.mirero.app.pointunion.fragment;
 
+import com.mirero.app.pointunion.PointUnionApplication;
 import com.mirero.app.pointunion.net.shopping.CartFetchRequest;
 import com.mirero.sdk.net.http.HttpResponse;
 
@@ -28,6 +29,8 @@ class ShoppingCartQueryCallback
             if (response.items != null)
             {
                 fragment.remoteItems = response.items;
+                // The adapter holds the list it was built with, so the new list needs a new one.
+                PointUnionApplication.getInstance().setCartReloadPending(true);
                 fragment.updateHandler.sendEmptyMessage(1);
             }
         } else

@@ -237,8 +237,8 @@ public class IconTextView extends TextView {
                         }
                         setText(truncatedText, bufferType);
                     }
-                    // The position is measured from the view's left edge, past the text width and
-                    // the padding.
+                    // The position is measured from the view's left edge, where the text is drawn,
+                    // past the text width and the padding.
                     bounds.left = (int) (textWidth + drawablePadding);
                 }
                 bounds.right = bounds.left + drawableWidth;
@@ -246,6 +246,9 @@ public class IconTextView extends TextView {
                 compoundDrawable.draw(canvas);
                 if (drawableMode == 0) {
                     canvas.translate(-translateX, 0);
+                } else if (drawableMode == 2) {
+                    // The gravity centres the text; it is moved to the left edge, before the drawable.
+                    canvas.translate(-(getMeasuredWidth() - textWidth) / 2, 0);
                 }
             } else if (drawablePosition == 2) { // top
                 // The drawable is centred horizontally. Vertical placement follows the same mode 0

@@ -281,12 +281,15 @@ public class ScratchView extends View
 	{
 		super.onDraw(canvas);
 		
-		// The shared paint is switched to text settings only to measure the text, then restored to
-		// the erasing brush before the path is drawn.
+		// The shared paint is switched to text settings to measure and draw the text, then restored
+		// to the erasing brush before the path is drawn.
 		resetTextPaint();
 		if(text != null)
 		{
 			paint.getTextBounds(text, 0, text.length(), textBounds);
+			// Centred in the content area, on the sample area, under the scratch bitmap drawn next.
+			canvas.drawText(text, offsetX + (areaWidth - textBounds.width()) / 2 - textBounds.left,
+					offsetY + (areaHeight - textBounds.height()) / 2 - textBounds.top, paint);
 		}
 		initPaint();
 		

@@ -7,7 +7,6 @@ import static com.mirero.app.pointunion.TestSupport.advance;
 import static com.mirero.app.pointunion.TestSupport.controller;
 import static com.mirero.app.pointunion.TestSupport.login;
 import static com.mirero.app.pointunion.TestSupport.nextStarted;
-import static com.mirero.app.pointunion.TestSupport.open;
 import static com.mirero.app.pointunion.TestSupport.server;
 import static com.mirero.app.pointunion.TestSupport.texts;
 import static com.mirero.app.pointunion.TestSupport.waitFor;
@@ -89,7 +88,8 @@ public class CartJobsTest {
 		login(MOBILE, PASSWORD);
 		// 113 is sold out and 114 off the shelf: neither counts in the totals.
 		sync(Map.of(101, 2, 103, 1, 113, 1, 114, 1));
-		Activity home = cartTab(4);
+		ActivityController<HomeActivity> page = cartTab(4);
+		Activity home = page.get();
 		assertTrue(texts(home).containsAll(List.of("蓝牙耳机 X1", "桌面手机支架", "电热水壶 1.5L", "台式电风扇", "已过期")));
 
 		home.findViewById(R.id.cb_total).performClick();
@@ -112,6 +112,12 @@ public class CartJobsTest {
 		assertEquals(Map.of(103, 1, 113, 1), server.cart(UID));
 		assertFalse(texts(home).contains("蓝牙耳机 X1"));
 		assertTotals(home, "0积分", "去兑换(0)");
+
+		// Another phone adds a good; back on this screen, the tab lists it.
+		sync(Map.of(102, 1));
+		page.pause().resume();
+		waitFor(() -> rows(home).size() == 3);
+		assertTrue(texts(home).contains("移动电源 10000mAh"));
 	}
 
 	@Test
@@ -119,7 +125,7 @@ public class CartJobsTest {
 		server();
 		add(detail("101", "蓝牙耳机 X1").get());
 		add(detail("102", "移动电源 10000mAh").get());
-		Activity home = cartTab(2);
+		Activity home = cartTab(2).get();
 
 		row(home, "移动电源 10000mAh").findViewById(R.id.cart_good_select).performClick();
 		assertTotals(home, "800积分", "去兑换(1)");
@@ -150,7 +156,7 @@ public class CartJobsTest {
 		recommended(page, "桌面手机支架");
 		add(page.get());
 		add(detail("104", "三合一数据线").get());
-		Activity home = cartTab(4);
+		Activity home = cartTab(4).get();
 		home.findViewById(R.id.title_bar_right).performClick();
 		row(home, "移动电源 10000mAh").findViewById(R.id.cart_good_select).performClick();
 		row(home, "桌面手机支架").findViewById(R.id.cart_good_select).performClick();
@@ -199,11 +205,12 @@ public class CartJobsTest {
 		return fragment.cartBadge.getText().toString();
 	}
 
-	private static Activity cartTab(int rows) {
-		Activity home = open(HomeActivity.getHomeIntent(RuntimeEnvironment.getApplication()));
+	private static ActivityController<HomeActivity> cartTab(int rows) {
+		ActivityController<HomeActivity> page = controller(HomeActivity.getHomeIntent(RuntimeEnvironment.getApplication()));
+		Activity home = page.get();
 		home.findViewById(R.id.rb_tab_shoppingcart).performClick();
 		waitFor(() -> rows(home).size() == rows);
-		return home;
+		return page;
 	}
 
 	private static void assertTotals(Activity home, String points, String button) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -63,5 +64,12 @@ public class ScratchViewTest {
 		card.draw(screen);
 		assertTrue(card.getRatio() >= 0.5f);
 		assertEquals(Arrays.asList(true), results);
+
+		// Under the scratched cover lies the text, in black.
+		Bitmap shown = Bitmap.createBitmap(300, 120, Bitmap.Config.ARGB_8888);
+		card.draw(new Canvas(shown));
+		int[] pixels = new int[300 * 120];
+		shown.getPixels(pixels, 0, 300, 0, 0, 300, 120);
+		assertTrue(Arrays.stream(pixels).anyMatch(pixel -> pixel == Color.BLACK));
 	}
 }

@@ -32,7 +32,7 @@ public class BaseRequest extends HttpRequest {
     }
 
     @Override
-    public int getTimeout() {
+    public int getVersion() {
         return ServerUrls.getProtocolVersion();
     }
 
